@@ -1,0 +1,15 @@
+package app.collage.listeners;
+
+import com.photoGrid.editor.collageapp.Activity.Bird_ActivityEditor;
+import com.xiaopo.flying.sticker.StickerView;
+
+/**
+ * Sticker view listener that only holds the editor; this class adds no handling of its own.
+ */
+public class EditorStickerListener implements StickerView.a {
+    public final Bird_ActivityEditor colleditor;
+
+    public EditorStickerListener(Bird_ActivityEditor editor) {
+        this.colleditor = editor;
+    }
+}

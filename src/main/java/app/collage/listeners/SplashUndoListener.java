@@ -1,0 +1,57 @@
+package app.collage.listeners;
+
+import android.view.View;
+
+import com.photoGrid.editor.collageapp.Activity.Bird_ActivityColorSplash;
+
+/**
+ * Steps the color-splash image back by one history entry while in mode 0.
+ */
+public class SplashUndoListener implements View.OnClickListener {
+
+    public final Bird_ActivityColorSplash splashActivity;
+
+    public SplashUndoListener(Bird_ActivityColorSplash splashAct) {
+
+        this.splashActivity = splashAct;
+     }
+      @Override
+    public void onClick(View v) {
+
+        try {
+            int size = this.splashActivity.historyBitmaps.size();
+            // Keeps at least one entry; with a single item there is nothing earlier to return to.
+            if (this.splashActivity.currentMode != 0 || size == 1) {
+                return;
+            }
+            // Recycles and then removes; the bitmap cannot be used once recycled.
+            this.splashActivity.historyBitmaps.get(size - 1).recycle();
+            this.splashActivity.historyBitmaps.remove(size - 1);
+
+            this.splashActivity.historyMasks.get(size - 1).recycle();
+            this.splashActivity.historyMasks.remove(size - 1);
+
+            try {
+                // Redraws the previous entry, now the last one, at index size - 2.
+                this.splashActivity.drawCanvas.drawBitmap(this.splashActivity.historyBitmaps.get(size - 2), 0.0f, 0.0f, null);
+                this.splashActivity.drawView.invalidate();
+            } catch (RuntimeException e3) {
+                e3.printStackTrace();
+            }
+            if (this.splashActivity.currentMask != null) {
+                this.splashActivity.currentMask.recycle();
+                this.splashActivity.currentMask = null;
+            }
+            Bird_ActivityColorSplash colorSplashAct = this.splashActivity;
+            // The working mask is a mutable-false copy, so the stored history mask itself is never
+            // recycled through currentMask.
+            this.splashActivity.currentMask = colorSplashAct.historyMasks.get(size - 2).copy(colorSplashAct.historyMasks.get(size - 2).getConfig(), false);
+            // Reaching index 0 means only the base entry remains.
+            if (size - 2 == 0) {
+                this.splashActivity.undoButton.setEnabled(false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
