@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityArtifact;
 import com.photoGrid.editor.collageapp.R;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class ArtifactAdListener implements NativeAdListener {
         // to action.
         button.setVisibility(artifact.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(artifact.nativeBannerAd.getAdCallToAction());
-        ArrayList<View> list = AdUtils.viewList(artifact.nativeBannerAd, textView3, textView, button);
+        ArrayList<View> list = AdUtils.collectClickableViews(artifact.nativeBannerAd, textView3, textView, button);
         NativeAdBase nativeAdBase = artifact.nativeBannerAd;
         LinearLayout linearLayout3 = artifact.adView;
         // Registration comes last, after all text is set, with the icon as media view and the

@@ -5,13 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityArtifact;
 
-import i.e.a.p.h.c;
-import i.e.a.p.i.d;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target that puts the loaded bitmap into the holder's GPU image view.
  */
-public class ArtifactBitmapTarget extends c {
+public class ArtifactBitmapTarget extends CustomTarget<Bitmap> {
     public final Bird_ActivityArtifact.ImageHolder holder;
 
     public ArtifactBitmapTarget(Bird_ActivityArtifact.ImageHolder holder) {
@@ -19,14 +21,13 @@ public class ArtifactBitmapTarget extends c {
     }
 
     @Override
-    public void b(Object resource, d transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Called on the GPU image before the new bitmap is set, on every load.
-        holder.gpuImageView.getGPUImage().a();
+        holder.gpuImageView.getGPUImage().deleteImage();
         holder.gpuImageView.setImage(bitmap);
     }
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

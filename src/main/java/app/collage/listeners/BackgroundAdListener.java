@@ -69,7 +69,7 @@ public class BackgroundAdListener implements NativeAdListener {
             nativeAdCallToAction.setVisibility(activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
 
-            ArrayList<View> clickable = AdUtils.buildClickableViews(
+            ArrayList<View> clickable = AdUtils.collectClickableViews(
                     activity.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction
             );
             // The icon view and only the listed views become clickable for the ad.

@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityBackgroundEditor;
 import com.photoGrid.editor.collageapp.R;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class BackgroundEditorAdListener implements NativeAdListener {
         // INVISIBLE rather than GONE keeps the button's space when there is no call to action.
         button.setVisibility(editor.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(editor.nativeBannerAd.getAdCallToAction());
-        ArrayList<View> list = AdUtils.viewList(editor.nativeBannerAd, textView3, textView, button);
+        ArrayList<View> list = AdUtils.collectClickableViews(editor.nativeBannerAd, textView3, textView, button);
         NativeAdBase nativeAdBase = editor.nativeBannerAd;
         LinearLayout linearLayout3 = editor.adView;
         // Registration comes last, after all text is set, with the icon as media view and the

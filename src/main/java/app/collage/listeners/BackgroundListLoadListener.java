@@ -17,7 +17,7 @@ public class BackgroundListLoadListener implements EditorData.EditorReadyCallbac
     }
 
     @Override
-    public void onLoadComplete(boolean error) {
+    public void onComplete(boolean error) {
         EditorData.getInstance();
         // Runs whether or not loading failed; the adapter is only set on success.
         EditorData.update();

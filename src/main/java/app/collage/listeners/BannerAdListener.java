@@ -72,7 +72,7 @@ public class BannerAdListener implements NativeAdListener {
             nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
 
             // Register the Title and CTA button to listen for clicks.
-            ArrayList<View> clickableViews = AdUtils.prepareClickableViews(activity.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction);
+            ArrayList<View> clickableViews = AdUtils.collectClickableViews(activity.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction);
             nativeBannerAd.registerViewForInteraction(activity.adView, nativeAdIcon, clickableViews);
         }
     }

@@ -38,14 +38,14 @@ public class BlurTimerTask extends TimerTask {
         // Waits for adClosed; until then each tick only records the flag and the timer keeps
         // polling.
         if (FB_Google_Intertitial.adClosed) {
-            AdUtils.appendFlag(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
+            AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
             FB_Google_Intertitial.adClosed = false;
             FB_Google_Intertitial.adShowing = false;
             timer.cancel();
             Intent intent = new Intent(owner.mainActivity, SLBlurActivity.class);
             owner.mainActivity.startActivity(intent);
         } else {
-            AdUtils.appendFlag(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
+            AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
         }
     }
 

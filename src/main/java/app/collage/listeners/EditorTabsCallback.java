@@ -25,7 +25,7 @@ public class EditorTabsCallback implements EditorReadyCallback {
         EditorData.init();
         EditorData.prepare();
         if (!failed) {
-            editor.emojiAdapter = new EmojiPagerAdapter(editor.t(), EditorData.emojiCategoryList);
+            editor.emojiAdapter = new EmojiPagerAdapter(editor.getSupportFragmentManager(), EditorData.emojiCategoryList);
             editor.viewPager.setAdapter(editor.emojiAdapter);
             editor.tabLayout.setupWithViewPager(editor.viewPager);
             // The emoji panel is made visible only after its pager and tabs are wired up.

@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityEditor;
 import app.collage.data.EditorData;
-import j.a.k.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows an incoming image in the editor and stores its URI in the shared editor data.
  */
-public class EditorUriConsumer implements b {
+public class EditorUriConsumer implements Consumer<Object> {
     public final Bird_ActivityEditor editor;
 
     public EditorUriConsumer(Bird_ActivityEditor editor) {
@@ -17,7 +17,7 @@ public class EditorUriConsumer implements b {
     }
 
     @Override
-    public void a(Object value) throws Exception {
+    public void accept(Object value) throws Exception {
         // The value is cast to Uri; any other type throws ClassCastException out of this method,
         // outside the try.
         Uri uri = (Uri) value;

@@ -6,7 +6,7 @@ import com.photoGrid.editor.collageapp.Activity.Bird_ActivityEraser;
 import com.photoGrid.editor.collageapp.Activity.Bird_MainActivity;
 import com.photoGrid.editor.collageapp.Utils.FB_Google_Intertitial;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -29,7 +29,7 @@ public class EraserLaunchTask extends TimerTask {
         // While an interstitial is showing, keep polling until it has been closed
         if (FB_Google_Intertitial.adShowing) {
             if (FB_Google_Intertitial.adClosed) {
-                AdUtils.appendLog(AdUtils.builder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
+                AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
                 // Both flags are cleared before launching, so the next launch does not see a stale
                 // closed or showing state.
                 FB_Google_Intertitial.adClosed = false;
@@ -40,7 +40,7 @@ public class EraserLaunchTask extends TimerTask {
                 owner.mainActivity.startActivity(new Intent(owner.mainActivity, Bird_ActivityEraser.class));
                 return;
             }
-            AdUtils.appendLog(AdUtils.builder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
+            AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
             return;
         } else {
             FB_Google_Intertitial.adClosed = false;

@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.ActivityExit;
 import com.photoGrid.editor.collageapp.R;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class ExitAdListener implements NativeAdListener {
         // INVISIBLE rather than GONE keeps the button's space when there is no call to action.
         button.setVisibility(exit.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(exit.nativeBannerAd.getAdCallToAction());
-        ArrayList<View> list = AdUtils.viewList(exit.nativeBannerAd, textView3, textView, button);
+        ArrayList<View> list = AdUtils.collectClickableViews(exit.nativeBannerAd, textView3, textView, button);
         NativeAdBase nativeAdBase = exit.nativeBannerAd;
         LinearLayout linearLayout3 = exit.adView;
         // Registration comes last, after all text is set, with the icon as media view and the

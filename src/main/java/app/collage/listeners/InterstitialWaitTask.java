@@ -27,11 +27,11 @@ public class InterstitialWaitTask extends TimerTask {
     @Override
     public void run() {
         // While an ad is on screen and not dismissed, it only logs and waits for the next tick.
-        if (FB_Google_Intertitial.adShown) {
-            if (FB_Google_Intertitial.adDismissed) {
-                AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
-                FB_Google_Intertitial.adDismissed = false;
-                FB_Google_Intertitial.adShown = false;
+        if (FB_Google_Intertitial.adShowing) {
+            if (FB_Google_Intertitial.adClosed) {
+                AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
+                FB_Google_Intertitial.adClosed = false;
+                FB_Google_Intertitial.adShowing = false;
                 // The timer is cancelled before moving on, so the activity is started only once.
                 timer.cancel();
                 ActivityGlitch activity = this.glitch;
@@ -39,12 +39,12 @@ public class InterstitialWaitTask extends TimerTask {
                 this.glitch.finish();
                 return;
             }
-            AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+            AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
             return;
         }
         // No ad was shown, so the flags are cleared and it moves on at once.
-        FB_Google_Intertitial.adDismissed = false;
-        FB_Google_Intertitial.adShown = false;
+        FB_Google_Intertitial.adClosed = false;
+        FB_Google_Intertitial.adShowing = false;
         timer.cancel();
         ActivityGlitch activity = this.glitch;
         activity.startActivity(new Intent(activity, Bird_ActivityEditor.class));

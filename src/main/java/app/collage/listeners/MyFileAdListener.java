@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.MyFileActivity;
 import com.photoGrid.editor.collageapp.R;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class MyFileAdListener implements NativeAdListener {
         // INVISIBLE rather than GONE keeps the button's space when there is no call to action.
         button.setVisibility(activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(activity.nativeBannerAd.getAdCallToAction());
-        ArrayList<View> list = AdUtils.viewList(activity.nativeBannerAd, textView3, textView, button);
+        ArrayList<View> list = AdUtils.collectClickableViews(activity.nativeBannerAd, textView3, textView, button);
         NativeAdBase nativeAdBase = activity.nativeBannerAd;
         LinearLayout linearLayout3 = activity.adView;
         // Registration comes last, after all text is set, with the icon as media view and the

@@ -84,7 +84,7 @@ public class OutputAdListener implements NativeAdListener {
             nativeAdCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
 
             // Register the sponsored label, title and CTA button to listen for clicks.
-            ArrayList<View> clickableViews = AdUtils.buildClickableViews(activity.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction);
+            ArrayList<View> clickableViews = AdUtils.collectClickableViews(activity.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction);
             // The icon and the listed views are bound to the ad for clicks.
             activity.nativeBannerAd.registerViewForInteraction(activity.adView, nativeAdIcon, clickableViews);
         }

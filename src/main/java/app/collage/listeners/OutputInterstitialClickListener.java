@@ -38,22 +38,22 @@ public class OutputInterstitialClickListener implements View.OnClickListener {
                 @Override
                 public void run() {
                     // While the ad is shown but not yet dismissed, it only logs and keeps polling.
-                    if (FB_Google_Intertitial.adShown) {
-                        if (FB_Google_Intertitial.adDismissed) {
-                            AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjj");
-                            FB_Google_Intertitial.adDismissed = false;
-                            FB_Google_Intertitial.adShown = false;
+                    if (FB_Google_Intertitial.adShowing) {
+                        if (FB_Google_Intertitial.adClosed) {
+                            AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
+                            FB_Google_Intertitial.adClosed = false;
+                            FB_Google_Intertitial.adShowing = false;
                             timer[0].cancel();
                             OutputInterstitialClickListener.this.owner.activity.startActivity(new Intent(OutputInterstitialClickListener.this.owner.activity, ActivityOutput.class));
                             return;
                         }
-                        AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adDismissed, "jjjjjjjjjjjjjjj");
+                        AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
                         return;
                     }
                     // Reached when no ad was shown. The flags are cleared so the next wait starts
                     // fresh.
-                    FB_Google_Intertitial.adDismissed = false;
-                    FB_Google_Intertitial.adShown = false;
+                    FB_Google_Intertitial.adClosed = false;
+                    FB_Google_Intertitial.adShowing = false;
                     timer[0].cancel();
                     OutputInterstitialClickListener.this.owner.activity.startActivity(new Intent(OutputInterstitialClickListener.this.owner.activity, ActivityOutput.class));
                 }

@@ -16,6 +16,6 @@ public class OutputOptionOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleOption("1");
+        activity.shareTo("1");
     }
 }

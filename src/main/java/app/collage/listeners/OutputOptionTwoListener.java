@@ -16,6 +16,6 @@ public class OutputOptionTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleOption("2");
+        activity.shareTo("2");
     }
 }

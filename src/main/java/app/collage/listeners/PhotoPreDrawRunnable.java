@@ -23,9 +23,9 @@ public class PhotoPreDrawRunnable implements Runnable {
                 // Removed at once so the callback fires only on the first draw.
                 fragment.imageView.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                // Assumes the host returned by c() is a drip editor activity; any other host
+                // Assumes the host returned by getActivity() is a drip editor activity; any other host
                 // throws ClassCastException.
-                Bird_DripPhotoEditorActivity editorActivity = (Bird_DripPhotoEditorActivity) fragment.c();
+                Bird_DripPhotoEditorActivity editorActivity = (Bird_DripPhotoEditorActivity) fragment.getActivity();
                 fragment.imageView.getMeasuredHeight();
                 fragment.imageView.getMeasuredWidth();
 

@@ -3,6 +3,9 @@ package app.collage.listeners;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.photoGrid.editor.collageapp.Activity.ActivityPipCamera.PipCameraTabHost;
 import com.photoGrid.editor.collageapp.R;
 
@@ -29,14 +32,14 @@ public class PipTabClickListener implements View.OnClickListener {
         // A new fragment is made on each click, replacing the one the activity held.
         tabHost.pipCamera.pipFragment = new HostFragment();
 
-        g.k.a.i_2 manager = (g.k.a.i_2) tabHost.pipCamera.t();
+        FragmentManager manager = tabHost.pipCamera.getSupportFragmentManager();
 
-        g.k.a.a transaction = new g.k.a.a(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
 
          // Arguments are set before the fragment is added.
-         tabHost.pipCamera.pipFragment.Z(bundle);
-        transaction.f(R.id.flPip,  tabHost.pipCamera.pipFragment);
-        transaction.c();
+         tabHost.pipCamera.pipFragment.setArguments(bundle);
+        transaction.replace(R.id.flPip,  tabHost.pipCamera.pipFragment);
+        transaction.commit();
 
     }
 }

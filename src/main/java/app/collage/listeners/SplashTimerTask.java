@@ -37,14 +37,14 @@ public class SplashTimerTask extends TimerTask {
             // While the ad is showing, it proceeds only after the close flag is set; otherwise the
             // timer fires again on its next period.
             if (FB_Google_Intertitial.adClosed) {
-                AdUtils.appendFlag(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
+                AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
                 FB_Google_Intertitial.adClosed = false;
                 FB_Google_Intertitial.adShowing = false;
                 timer.cancel();
                 Intent intent = new Intent(owner.mainActivity, Bird_ActivityColorSplash.class);
                 owner.mainActivity.startActivity(intent);
             } else {
-                AdUtils.appendFlag(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
+                AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
             }
         }
 

@@ -25,17 +25,17 @@ public class SplashTimerTask2 extends TimerTask {
 
     @Override
     public void run() {
-        // While d is set, moving on waits for c; when d is clear it moves on at once.
-        if (FB_Google_Intertitial.d) {
-            if (FB_Google_Intertitial.c) {
+        // While adShowing is set, moving on waits for adClosed; when it is clear it moves on at once.
+        if (FB_Google_Intertitial.adShowing) {
+            if (FB_Google_Intertitial.adClosed) {
                 AdUtils.appendAndLog(
                         AdUtils.newBuilder(""),
-                        FB_Google_Intertitial.c,
+                        FB_Google_Intertitial.adClosed,
                         "jjjjjjjjjjjj"
                 );
                 // Both flags are reset before navigating so the next run begins clean.
-                FB_Google_Intertitial.c = false;
-                FB_Google_Intertitial.d = false;
+                FB_Google_Intertitial.adClosed = false;
+                FB_Google_Intertitial.adShowing = false;
                 // Cancelled first so the task never starts the output activity twice.
                 timer.cancel();
                 activity.startActivity(new Intent(activity, ActivityOutput.class));
@@ -43,13 +43,13 @@ public class SplashTimerTask2 extends TimerTask {
             } else {
                 AdUtils.appendAndLog(
                         AdUtils.newBuilder(""),
-                        FB_Google_Intertitial.c,
+                        FB_Google_Intertitial.adClosed,
                         "jjjjjjjjjjjjjjj"
                 );
             }
         } else {
-            FB_Google_Intertitial.c = false;
-            FB_Google_Intertitial.d = false;
+            FB_Google_Intertitial.adClosed = false;
+            FB_Google_Intertitial.adShowing = false;
             timer.cancel();
             activity.startActivity(new Intent(activity, ActivityOutput.class));
             activity.finish();

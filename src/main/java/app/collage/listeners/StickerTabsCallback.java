@@ -23,7 +23,7 @@ public class StickerTabsCallback implements EditorReadyCallback {
         EditorData.init();
         EditorData.prepare();
         if (!failed) {
-            activity.pagerAdapter = new EmojiPagerAdapter(activity.t(), EditorData.stickerCategoryList);
+            activity.pagerAdapter = new EmojiPagerAdapter(activity.getSupportFragmentManager(), EditorData.stickerCategoryList);
             activity.viewPager.setAdapter(activity.pagerAdapter);
             activity.tabLayout.setupWithViewPager(activity.viewPager);
         }

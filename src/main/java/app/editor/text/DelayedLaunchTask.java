@@ -30,17 +30,17 @@ public class DelayedLaunchTask extends TimerTask {
 
             if (FB_Google_Intertitial.adClosed) {
 
-                AdUtils.logValue(AdUtils.builder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
+                AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
                 // Both ad flags are reset before launching, so the next scheduled check starts
                 // from a clean state.
                 FB_Google_Intertitial.adClosed = false;
                 FB_Google_Intertitial.adShowing = false;
                 timer.cancel();
-                host.g0(new Intent(host.c(), Bird_ActivityEditor.class));
+                host.startActivity(new Intent(host.getActivity(), Bird_ActivityEditor.class));
 
             } else {
 
-                AdUtils.logValue(AdUtils.builder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
+                AdUtils.appendAndLog(AdUtils.newBuilder(""), FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
             }
 
 
@@ -50,7 +50,7 @@ public class DelayedLaunchTask extends TimerTask {
             FB_Google_Intertitial.adClosed = false;
             FB_Google_Intertitial.adShowing = false;
             timer.cancel();
-            host.g0(new Intent(host.c(), Bird_ActivityEditor.class));
+            host.startActivity(new Intent(host.getActivity(), Bird_ActivityEditor.class));
 
         }
     }

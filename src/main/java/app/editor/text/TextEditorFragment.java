@@ -88,7 +88,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
         // The fonts must be loaded before the font grid adapter below is built, because the
         // adapter receives this array.
-        fontNames = FontColorRepository.getInstance().getFonts(c());
+        fontNames = FontColorRepository.getInstance().getFonts(getActivity());
 
 
 
@@ -117,22 +117,22 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
         colorPickerBar.setOnSeekBarChangeListener(new ColorPickerListener(this));
         stickerColorBar.setOnColorChangeListener(new StickerColorListener(this));
-        fontList.setLayoutManager(new GridLayoutManager(c(), 4));
+        fontList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         fontList.setHasFixedSize(true);
-        fontList.setAdapter(new ColorPickerAdapter(c(), fontNames, "Abc"));
+        fontList.setAdapter(new ColorPickerAdapter(getActivity(), fontNames, "Abc"));
 
 
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the colour swatches scroll sideways
         // in a single row.
-        colorList.setLayoutManager(new LinearLayoutManager(c(), 0, false));
+        colorList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         colorList.setHasFixedSize(true);
-        colorList.setAdapter(new ColorAdapter(c(), FontColorRepository.colors));
+        colorList.setAdapter(new ColorAdapter(getActivity(), FontColorRepository.colors));
 
 
         // The text is seeded before the watcher is attached. Attached in the other order, setText
         // would fire onTextChanged and overwrite the selected sticker's text with this initial
         // value.
-        textInput.setText(g_4.getString("text"));
+        textInput.setText(getArguments().getString("text"));
         textInput.addTextChangedListener(this);
         textInput.setFocusable(true);
         textCard.setVisibility(View.VISIBLE);
@@ -147,10 +147,10 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      */
     public void applyColorAlpha(int newAlpha) {
 
-        ((Bird_ActivityEditor) c()).applyStickerColor(Color.argb(newAlpha,
-                Color.red(((Bird_ActivityEditor) c()).borderColor),
-                Color.green(((Bird_ActivityEditor) c()).borderColor),
-                Color.blue(((Bird_ActivityEditor) c()).borderColor)),((Bird_ActivityEditor) c()).currentAction);
+        ((Bird_ActivityEditor) getActivity()).applyStickerColor(Color.argb(newAlpha,
+                Color.red(((Bird_ActivityEditor) getActivity()).borderColor),
+                Color.green(((Bird_ActivityEditor) getActivity()).borderColor),
+                Color.blue(((Bird_ActivityEditor) getActivity()).borderColor)),((Bird_ActivityEditor) getActivity()).currentAction);
 
 
     }
@@ -163,7 +163,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     public void hideWithAnimation(final View view) {
 
         hideButton.setVisibility(View.GONE);
-        Animation animhide = AnimationUtils.loadAnimation(c(),
+        Animation animhide = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.bottom_down);
         view.startAnimation(animhide);
         // The listener is attached after startAnimation. This still works because the callbacks
@@ -187,7 +187,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      */
     public void showWithAnimation(final View view) {
         view.setVisibility(View.VISIBLE);
-        Animation animshow = AnimationUtils.loadAnimation(c(), R.anim.bottom_up);
+        Animation animshow = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_up);
         view.startAnimation(animshow);
         animshow.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
@@ -264,7 +264,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 else {
                     hideWithAnimation(colorPanel);
                 }
-                ((Bird_ActivityEditor) c()).currentAction="T_color";
+                ((Bird_ActivityEditor) getActivity()).currentAction="T_color";
 
                 break;
 
@@ -297,7 +297,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                     hideWithAnimation(colorPanel);
                 }
 
-                ((Bird_ActivityEditor) c()).currentAction="T_bcolor";
+                ((Bird_ActivityEditor) getActivity()).currentAction="T_bcolor";
                 break;
 
 
@@ -305,7 +305,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             // Alignment needs a selected sticker. With none selected, the activity's handler runs
             // instead.
             case R.id.llTextalign: {
-                Bird_ActivityEditor editor = (Bird_ActivityEditor) c();
+                Bird_ActivityEditor editor = (Bird_ActivityEditor) getActivity();
                 try {
                     if (editor.stickerView.getCurrentSticker() == null) {
                         editor.onNoStickerSelected();
@@ -341,7 +341,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 else {
                     hideWithAnimation(colorPanel);
                 }
-                ((Bird_ActivityEditor) c()).currentAction="T_bgcolor";
+                ((Bird_ActivityEditor) getActivity()).currentAction="T_bgcolor";
 
                 break;
 
@@ -352,7 +352,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 else {
                     hideWithAnimation(colorPanel);
                 }
-                ((Bird_ActivityEditor) c()).currentAction="T_shadowcolor";
+                ((Bird_ActivityEditor) getActivity()).currentAction="T_shadowcolor";
                 break;
 
 
@@ -360,7 +360,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 try {
                     // A failure to hide the keyboard is only logged, so the panels below are still
                     // closed.
-                    InputMethodManager imm = (InputMethodManager) c().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
 
                 } catch (Exception e) {
@@ -389,7 +389,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      * StickerText are left untouched.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Bird_ActivityEditor editor = (Bird_ActivityEditor) c();
+        Bird_ActivityEditor editor = (Bird_ActivityEditor) getActivity();
         String text = s.toString();
         try {
             // With no sticker selected the typed text goes nowhere; the activity's no-selection

@@ -40,7 +40,7 @@ public class ThumbnailTabFragment extends Fragment {
 
         // The position comes from the arguments and selects which entry of items this tab shows.
         // It must be a valid index, or get throws outside the JSON try block.
-        int position= g_4.getInt("position");
+        int position= getArguments().getInt("position");
         ArrayList<String > list = new ArrayList<>();
         try {
             // thumbnailJson must be a JSON array of objects, each with a "url" string. If parsing
@@ -55,9 +55,9 @@ public class ThumbnailTabFragment extends Fragment {
         }
 
         thumbnailList= (RecyclerView) rootView.findViewById(R.id.Rvthumbnails);
-        thumbnailList.setLayoutManager(new GridLayoutManager(c(),3));
+        thumbnailList.setLayoutManager(new GridLayoutManager(getActivity(),3));
         thumbnailList.setHasFixedSize(true);
-        thumbnailList.setAdapter(new  EditorMenuAdapter(c(),list));
+        thumbnailList.setAdapter(new  EditorMenuAdapter(getActivity(),list));
 
 
 

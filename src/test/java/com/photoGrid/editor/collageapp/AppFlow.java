@@ -1,0 +1,69 @@
+package com.photoGrid.editor.collageapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.photoGrid.editor.collageapp.Activity.Bird_MainActivity;
+import com.photoGrid.editor.collageapp.Activity.Bits_HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.locks.LockSupport;
+
+/** Does the user's part: starts the launcher, taps through, picks images and follows new screens. */
+public final class AppFlow {
+    public static Bird_MainActivity openMain() {
+        Bits_HomeActivity home = Robolectric.buildActivity(Bits_HomeActivity.class).setup().get();
+        home.findViewById(R.id.btnStart).performClick();
+        return next(home, Bird_MainActivity.class);
+    }
+
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        long end = System.currentTimeMillis() + 3000;
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            LockSupport.parkNanos(10_000_000);
+        }
+        assertNotNull("no screen was opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static Uri image(int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    public static void pick(Activity activity, Uri uri) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    public static <T extends Activity> T openTool(int buttonId, Uri picked, Class<T> type) {
+        Bird_MainActivity main = openMain();
+        main.findViewById(buttonId).performClick();
+        if (picked != null) {
+            pick(main, picked);
+        }
+        return next(main, type);
+    }
+}
