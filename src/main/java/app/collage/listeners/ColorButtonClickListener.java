@@ -23,14 +23,14 @@ public class ColorButtonClickListener implements View.OnClickListener {
         // The image is only swapped when coming from another mode, so repeated taps do no extra
         // work.
         if(this.splash.currentMode != 1) {
-            this.splash.imageView.setImageBitmap(this.splash.colorBitmap);
-            this.splash.imageView.invalidate();
+            this.splash.colorImageView.setImageBitmap(this.splash.colorBitmap);
+            this.splash.colorImageView.invalidate();
             this.splash.drawingView.bitmap = this.splash.colorBitmap;
         }
         // Pan is turned off in both views and in the flag so drawing works again.
-        this.splash.overlayView.setPan(false);
-        this.splash.imageView.setPan(false);
-        this.splash.panMode = false;
+        this.splash.imageSurfaceView.setPan(false);
+        this.splash.colorImageView.setPan(false);
+        this.splash.panEnabled = false;
         this.splash.currentMode = 1;
         this.splash.selectMode(1);
     }

@@ -7,7 +7,7 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import app.sticker.DrawableSticker;
 
 /**
- * On any colour change, redraws the sticker view only when the selected sticker is a
+ * On any colour change, colours and redraws the selected sticker only when it is a
  * DrawableSticker. The seek bar row is always shown.
  */
 public class ColorSeekBarListener implements ColorSeekBar.OnColorChangeListener {
@@ -20,6 +20,7 @@ public class ColorSeekBarListener implements ColorSeekBar.OnColorChangeListener 
     @Override
     public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
         if (this.editor.stickerView.getCurrentSticker() != null && (this.editor.stickerView.getCurrentSticker() instanceof DrawableSticker)) {
+            ((DrawableSticker) this.editor.stickerView.getCurrentSticker()).setColor(color);
             editor.stickerView.invalidate();
         }
         this.editor.seekBarLayout.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public class ColorSplashColorClickListener implements View.OnClickListener {
         if (activity.busyState!= 0)
             System.out.println(" colorBtnClicked return");
         else{
-            // The loader dialog is shown here and is not dismissed in this listener.
+            // The loader dialog shows while the colour bitmap is built and closes on every path.
             activity.loader.dialog.show();
             switch (activity.currentMode) {
                 // Already in mode 3, so the existing colour bitmap is kept.
@@ -46,7 +46,8 @@ public class ColorSplashColorClickListener implements View.OnClickListener {
             activity.colorImageView.setPan(false);
             activity.panEnabled = false;
             activity.currentMode = 3;
-            activity.setMode(3);
+            activity.selectMode(3);
+            activity.loader.dialog.dismiss();
         }
 
     }

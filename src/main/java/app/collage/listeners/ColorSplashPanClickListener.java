@@ -22,7 +22,7 @@ public class ColorSplashPanClickListener implements View.OnClickListener {
             // Leaving pan returns to the mode saved on entry.
             if (activity.panEnabled) {
                 activity.currentMode = activity.previousMode;
-                activity.setMode(activity.previousMode);
+                activity.selectMode(activity.previousMode);
                 activity.imageSurfaceView.setPan(false);
                 activity.colorImageView.setPan(false);
                 activity.panEnabled = false;
@@ -33,7 +33,7 @@ public class ColorSplashPanClickListener implements View.OnClickListener {
                 activity.colorImageView.setPan(true);
                 activity.panEnabled = true;
                 // Mode 4 is shown during panning, but currentMode is left unchanged.
-                activity.setMode(4);
+                activity.selectMode(4);
             }
         }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.photoGrid.editor.collageapp.Activity.MyFileActivity;
 
 /**
- * Deletes the first selected file and then returns to the previous screen.
+ * Deletes every selected file, then reloads the list and goes back.
  */
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final MyFileActivity activity;
@@ -21,11 +21,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             try {
                 if (this.activity.fileList.get(i).selected) {
                     this.activity.fileList.get(i).file.delete();
-                    // Clearing and reloading the list inside the loop means the loop sees the
-                    // fresh list after a deletion, not the old one.
                     this.activity.fileList.clear();
                     this.activity.reloadFiles();
-                    this.activity.onBackPressed();
                 }
                 i++;
             } catch (Exception e) {
@@ -34,6 +31,10 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 return;
             }
         }
+        // Reloaded once, after the loop, so every selected file is seen.
+        this.activity.fileList.clear();
+        this.activity.reloadFiles();
+        this.activity.onBackPressed();
         dialog.dismiss();
     }
 }

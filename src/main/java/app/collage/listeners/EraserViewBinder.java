@@ -35,7 +35,7 @@ public class EraserViewBinder {
         View redoBtn = decorView.findViewById(R.id.redoBtn);
         eraser.redoButton = (ImageButton) decorView.findViewById(R.id.redoBtn);
         redoButton = redoBtn;
-        redoBtn.setOnClickListener(new EraserUndoListener(this,eraser));
+        redoBtn.setOnClickListener(new EraserRedoListener(this,eraser));
 
 
         View resetBtn = decorView.findViewById(R.id.resetBtn);
@@ -63,7 +63,7 @@ public class EraserViewBinder {
         View undoBtn = decorView.findViewById(R.id.undoBtn);
         eraser.undoButton = decorView.findViewById(R.id.undoBtn);
         undoButton = undoBtn;
-        undoBtn.setOnClickListener(new EraserUndoClickListener(this,eraser));
+        undoBtn.setOnClickListener(new EraserUndoListener(this,eraser));
 
         eraser.widthContainer = decorView.findViewById(R.id.widthcontainer);
         eraser.widthSeekBar = decorView.findViewById(R.id.widthSeekBar);

@@ -29,13 +29,13 @@ public class GrayButtonClickListener implements View.OnClickListener {
             }
             // The -1 argument selects the filter this mode uses.
             this.splash.grayBitmap = this.splash.createFilteredBitmap(-1);
-            this.splash.imageView.setImageBitmap(this.splash.grayBitmap);
-            this.splash.imageView.invalidate();
+            this.splash.colorImageView.setImageBitmap(this.splash.grayBitmap);
+            this.splash.colorImageView.invalidate();
             this.splash.drawingView.bitmap = this.splash.grayBitmap;
         }
-        this.splash.overlayView.setPan(false);
-        this.splash.imageView.setPan(false);
-        this.splash.panMode = false;
+        this.splash.imageSurfaceView.setPan(false);
+        this.splash.colorImageView.setPan(false);
+        this.splash.panEnabled = false;
         this.splash.currentMode = 2;
         this.splash.selectMode(2);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityColorSplash;
 
 /**
- * Steps the color-splash image back by one history entry while in mode 0.
+ * Steps the color-splash image back by one history entry; taps are ignored while busyState is non-zero.
  */
 public class SplashUndoListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public class SplashUndoListener implements View.OnClickListener {
         try {
             int size = this.splashActivity.historyBitmaps.size();
             // Keeps at least one entry; with a single item there is nothing earlier to return to.
-            if (this.splashActivity.currentMode != 0 || size == 1) {
+            if (this.splashActivity.busyState != 0 || size == 1) {
                 return;
             }
             // Recycles and then removes; the bitmap cannot be used once recycled.
@@ -43,9 +43,9 @@ public class SplashUndoListener implements View.OnClickListener {
                 this.splashActivity.currentMask = null;
             }
             Bird_ActivityColorSplash colorSplashAct = this.splashActivity;
-            // The working mask is a mutable-false copy, so the stored history mask itself is never
-            // recycled through currentMask.
-            this.splashActivity.currentMask = colorSplashAct.historyMasks.get(size - 2).copy(colorSplashAct.historyMasks.get(size - 2).getConfig(), false);
+            // The working mask is a mutable copy, so the next stroke can draw into it and the stored
+            // history mask itself is never recycled through currentMask.
+            this.splashActivity.currentMask = colorSplashAct.historyMasks.get(size - 2).copy(colorSplashAct.historyMasks.get(size - 2).getConfig(), true);
             // Reaching index 0 means only the base entry remains.
             if (size - 2 == 0) {
                 this.splashActivity.undoButton.setEnabled(false);

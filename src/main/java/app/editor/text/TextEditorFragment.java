@@ -193,7 +193,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             public void onAnimationEnd(Animation animation) {
 
 
-                hideButton.setVisibility(View.GONE);
+                hideButton.setVisibility(View.VISIBLE);
 
             }
 
@@ -320,10 +320,12 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                             editor.stickerView.invalidate();
                         } else if (alignState == 1) {
                             editor.textAlignState = 2;
+                            ((StickerText) editor.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_OPPOSITE;
                             ((StickerText) editor.stickerView.getCurrentSticker()).resizeText();
                             editor.stickerView.invalidate();
                         } else if (alignState == 2) {
                             editor.textAlignState = 0;
+                            ((StickerText) editor.stickerView.getCurrentSticker()).alignment = Layout.Alignment.ALIGN_NORMAL;
                             ((StickerText) editor.stickerView.getCurrentSticker()).resizeText();
                             editor.stickerView.invalidate();
                         }

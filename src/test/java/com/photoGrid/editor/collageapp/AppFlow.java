@@ -55,6 +55,7 @@ public final class AppFlow {
 
     public static void pick(Activity activity, Uri uri) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 

@@ -1,0 +1,36 @@
+package app.editor.text;
+
+import android.widget.SeekBar;
+
+import com.photoGrid.editor.collageapp.Activity.Bird_ActivityEditor;
+
+import app.sticker.StickerText;
+
+/**
+ * Sets the selected text's shadow blur radius to progress pixels; 0 removes the shadow.
+ */
+public class ShadowListener implements SeekBar.OnSeekBarChangeListener {
+    public final TextEditorFragment fragment;
+
+    public ShadowListener(TextEditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Bird_ActivityEditor editor = (Bird_ActivityEditor) fragment.getActivity();
+        StickerText text = editor.selectedText();
+        if (text != null) {
+            text.shadowRadius = progress;
+            editor.stickerView.invalidate();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

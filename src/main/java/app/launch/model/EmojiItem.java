@@ -1,0 +1,14 @@
+package app.launch.model;
+
+/**
+ * One emoji or sticker category: its name and a JSON array of {"url": ...} thumbnails.
+ */
+public class EmojiItem {
+    public final String name;
+    public final String thumbnailJson;
+
+    public EmojiItem(String name, String thumbnailJson) {
+        this.name = name;
+        this.thumbnailJson = thumbnailJson;
+    }
+}

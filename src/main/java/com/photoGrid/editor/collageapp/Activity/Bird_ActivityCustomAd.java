@@ -1,0 +1,32 @@
+package com.photoGrid.editor.collageapp.Activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.photoGrid.editor.collageapp.BaseActivity;
+import com.photoGrid.editor.collageapp.R;
+
+import app.collage.listeners.CustomBannerAdListener;
+import app.collage.listeners.CustomNativeAdListener;
+
+public class Bird_ActivityCustomAd extends BaseActivity {
+    public NativeBannerAd nativeBannerAd;
+    public NativeAd nativeAd;
+    public NativeAdLayout bannerAdLayout, nativeAdLayout;
+    public LinearLayout bannerAdView, nativeAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_ad);
+        nativeBannerAd = new NativeBannerAd(this, "native_banner");
+        nativeBannerAd.setAdListener(new CustomBannerAdListener(this));
+        nativeBannerAd.loadAd();
+        nativeAd = new NativeAd(this, "native");
+        nativeAd.setAdListener(new CustomNativeAdListener(this));
+        nativeAd.loadAd();
+    }
+}

@@ -1,0 +1,219 @@
+package com.photoGrid.editor.collageapp;
+
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.photoGrid.editor.collageapp.Activity.ActivityOutput;
+import com.photoGrid.editor.collageapp.Activity.Bird_ActivityColorSplash;
+import com.photoGrid.editor.collageapp.Activity.Bird_MainActivity;
+import com.photoGrid.editor.collageapp.Activity.MyFileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+import app.collage.data.EditorData;
+
+@RunWith(RobolectricTestRunner.class)
+public class ColorSplashTest {
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+            RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    private static final int COLOR = 0xFF2080E0, RECOLOURED = 0xFFE02080;
+    private Bird_ActivityColorSplash splash;
+
+    private void open() {
+        Bird_MainActivity main = AppFlow.openMain();
+        main.findViewById(R.id.btnColorSplash).performClick();
+        splash = AppFlow.next(main, Bird_ActivityColorSplash.class);
+        shadowOf(splash.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA);
+    }
+
+    /** Answers the permission request as the system does: a result naming each permission's state. */
+    private void answer(int requestCode) {
+        shadowOf(splash).getNextStartedActivity();
+        ShadowActivity.IntentForResult request = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(requestCode, request.requestCode);
+        String[] names = request.intent.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = splash.checkSelfPermission(names[i]);
+        }
+        shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, names).putExtra(RESULTS, results));
+    }
+
+    private AlertDialog imageDialog(int button) {
+        splash.findViewById(R.id.splash_image).performClick();
+        answer(787);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    private void openWithImage() throws Exception {
+        open();
+        imageDialog(AlertDialog.BUTTON_POSITIVE);
+        AppFlow.pick(splash, AppFlow.image(40, 40, COLOR));
+    }
+
+    private int pixel(int viewId, int x, int y) {
+        return ((BitmapDrawable) ((ImageView) splash.findViewById(viewId)).getDrawable()).getBitmap().getPixel(x, y);
+    }
+
+    private static boolean gray(int c) {
+        return Color.alpha(c) == 255 && Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c);
+    }
+
+    /** A stroke along the middle of the screen: across row 20 of the 40 x 40 image. */
+    private void stroke() {
+        View surface = splash.findViewById(R.id.splash_surface);
+        float y = surface.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], i == 0 ? 0 : surface.getWidth(), y, 0));
+        }
+    }
+
+    private void tap(int id) {
+        splash.findViewById(id).performClick();
+    }
+
+    @Test
+    public void pickedOrTakenImageShowsInColourAndGray() throws Exception {
+        open();
+        assertFalse(imageDialog(AlertDialog.BUTTON_NEGATIVE).isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        imageDialog(AlertDialog.BUTTON_POSITIVE);
+        ShadowActivity.IntentForResult gallery = shadowOf(splash).peekNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        assertEquals(1, gallery.requestCode);
+        AppFlow.pick(splash, AppFlow.image(40, 40, COLOR));
+        assertEquals(COLOR, pixel(R.id.splash_color_image, 20, 20));
+        assertTrue(gray(pixel(R.id.splash_drawing, 20, 20)));
+
+        imageDialog(AlertDialog.BUTTON_NEUTRAL);
+        answer(788);
+        Intent camera = shadowOf(splash).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        shadowOf(splash).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertEquals(Color.RED, pixel(R.id.splash_color_image, 5, 5));
+        assertTrue(gray(pixel(R.id.splash_drawing, 5, 5)));
+    }
+
+    @Test
+    public void modeButtonsSwitchModesOnlyWhenIdle() throws Exception {
+        open();
+        tap(R.id.splash_gray);
+        assertEquals(0, splash.currentMode);
+        imageDialog(AlertDialog.BUTTON_POSITIVE);
+        AppFlow.pick(splash, AppFlow.image(40, 40, COLOR));
+
+        tap(R.id.splash_gray);
+        assertEquals(2, splash.currentMode);
+        assertTrue(gray(pixel(R.id.splash_color_image, 20, 20)));
+        for (int i = 0; i < 2; i++) {
+            tap(R.id.splash_recolor);
+            assertEquals(3, splash.currentMode);
+            assertEquals(RECOLOURED, pixel(R.id.splash_color_image, 20, 20));
+            assertFalse(splash.loader.dialog.isShowing());
+        }
+        tap(R.id.splash_pan);
+        assertTrue(splash.panEnabled);
+        int before = pixel(R.id.splash_drawing, 20, 20);
+        stroke();
+        assertEquals(before, pixel(R.id.splash_drawing, 20, 20));
+        tap(R.id.splash_pan);
+        assertFalse(splash.panEnabled);
+        assertEquals(3, splash.currentMode);
+        stroke();
+        assertEquals(RECOLOURED, pixel(R.id.splash_drawing, 20, 20));
+
+        tap(R.id.splash_toggle);
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_tools).getVisibility());
+    }
+
+    @Test
+    public void strokePaintsTheModesBitmap() throws Exception {
+        openWithImage();
+        int base = pixel(R.id.splash_drawing, 20, 20);
+        stroke();
+        assertEquals(COLOR, pixel(R.id.splash_drawing, 20, 20));
+        assertEquals(base, pixel(R.id.splash_drawing, 20, 2));
+        assertTrue(splash.findViewById(R.id.splash_undo).isEnabled());
+
+        tap(R.id.splash_gray);
+        stroke();
+        assertEquals(base, pixel(R.id.splash_drawing, 20, 20));
+        assertEquals(3, splash.historyBitmaps.size());
+    }
+
+    @Test
+    public void undoStepsBackToTheBaseAndStrokesGoOn() throws Exception {
+        openWithImage();
+        int base = pixel(R.id.splash_drawing, 20, 20);
+        stroke();
+        tap(R.id.splash_gray);
+        stroke();
+        tap(R.id.splash_undo);
+        assertEquals(COLOR, pixel(R.id.splash_drawing, 20, 20));
+        tap(R.id.splash_undo);
+        assertEquals(base, pixel(R.id.splash_drawing, 20, 20));
+        assertFalse(splash.findViewById(R.id.splash_undo).isEnabled());
+
+        tap(R.id.splash_color);
+        stroke();
+        assertEquals(COLOR, pixel(R.id.splash_drawing, 20, 20));
+    }
+
+    @Test
+    public void saveWritesTheImageOnlyWhenAllowedAndOpensTheOutput() throws Exception {
+        openWithImage();
+        stroke();
+        shadowOf(splash.getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
+        shadowOf(splash).clearNextStartedActivities();
+        tap(R.id.splash_save);
+        answer(786);
+        assertNull(MyFileActivity.folder(splash).listFiles());
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(splash.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        tap(R.id.splash_save);
+        answer(786);
+        File saved = EditorData.getInstance().imageFile;
+        assertEquals(MyFileActivity.folder(splash), saved.getParentFile());
+        Bitmap image = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(40, image.getWidth());
+        assertTrue(Math.abs(Color.blue(image.getPixel(20, 20)) - Color.blue(COLOR)) < 8);
+        assertTrue(Math.abs(Color.red(image.getPixel(20, 2)) - Color.blue(image.getPixel(20, 2))) < 8);
+        AppFlow.next(splash, ActivityOutput.class);
+        assertTrue(splash.isFinishing());
+    }
+}

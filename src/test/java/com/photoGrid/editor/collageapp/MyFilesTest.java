@@ -1,0 +1,148 @@
+package com.photoGrid.editor.collageapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.photoGrid.editor.collageapp.Activity.ActivityOutput;
+import com.photoGrid.editor.collageapp.Activity.Bird_MainActivity;
+import com.photoGrid.editor.collageapp.Activity.MyFileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import app.collage.data.EditorData;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFilesTest {
+    /** Saves one-colour images a.jpg, b.jpg, c.jpg; the list shows the newest name first. */
+    private static File[] saveImages() throws Exception {
+        File folder = MyFileActivity.folder(RuntimeEnvironment.getApplication());
+        folder.mkdirs();
+        File[] files = new File[3];
+        for (int i = 0; i < 3; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i == 1 ? Color.BLUE : Color.RED);
+            files[i] = new File(folder, (char) ('a' + i) + ".jpg");
+            try (OutputStream out = new FileOutputStream(files[i])) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+        }
+        return files;
+    }
+
+    private static MyFileActivity open() {
+        Bird_MainActivity main = AppFlow.openMain();
+        main.findViewById(R.id.btnMyFiles).performClick();
+        MyFileActivity myFiles = AppFlow.next(main, MyFileActivity.class);
+        ShadowLooper.idleMainLooper();
+        return myFiles;
+    }
+
+    private static View item(MyFileActivity myFiles, int position) {
+        ShadowLooper.idleMainLooper();
+        return myFiles.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static ActivityOutput openOutput(MyFileActivity myFiles) {
+        item(myFiles, 1).performClick();
+        return AppFlow.next(myFiles, ActivityOutput.class);
+    }
+
+    private static boolean showsBlue(ImageView view) {
+        int pixel = ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(4, 4);
+        return Color.blue(pixel) > 200 && Color.red(pixel) < 50;
+    }
+
+    @Test
+    public void listShowsTheSavedImages() throws Exception {
+        MyFileActivity empty = open();
+        assertEquals(0, empty.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, empty.nativeAdLayout.getChildCount());
+
+        File[] files = saveImages();
+        MyFileActivity myFiles = open();
+        assertEquals(3, myFiles.recyclerView.getAdapter().getItemCount());
+        assertEquals(files[2], myFiles.fileList.get(0).file);
+        assertTrue(showsBlue((ImageView) item(myFiles, 1)));
+    }
+
+    @Test
+    public void deleteRemovesEverySelectedFileOnlyWhenConfirmed() throws Exception {
+        File[] files = saveImages();
+        MyFileActivity myFiles = open();
+        item(myFiles, 2).performLongClick();
+        assertTrue(myFiles.selectionMode);
+        assertEquals(View.VISIBLE, myFiles.selectionBar.getVisibility());
+        item(myFiles, 0).performClick();
+        item(myFiles, 1).performClick();
+        assertTrue(myFiles.fileList.get(1).selected);
+        assertFalse(myFiles.fileList.get(2).selected);
+
+        myFiles.findViewById(R.id.imgdelete).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure to delete selected image ?", shadowOf(dialog).getMessage());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertTrue(files[1].exists() && files[2].exists());
+
+        myFiles.findViewById(R.id.imgdelete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(files[2].exists() || files[1].exists());
+        assertTrue(files[0].exists());
+        assertEquals(1, myFiles.recyclerView.getAdapter().getItemCount());
+        assertFalse(myFiles.selectionMode);
+        assertFalse(myFiles.isFinishing());
+    }
+
+    @Test
+    public void tappedImageOpensInTheOutputScreen() throws Exception {
+        File[] files = saveImages();
+        ActivityOutput output = openOutput(open());
+        assertEquals(files[1], EditorData.getInstance().imageFile);
+        assertEquals("b.jpg", output.titleText.getText().toString());
+        assertTrue(showsBlue(output.outputImage));
+    }
+
+    @Test
+    public void outputSharesTheImageToEachApp() throws Exception {
+        File[] files = saveImages();
+        ActivityOutput output = openOutput(open());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, output.nativeAdLayout.getChildCount());
+        int[] buttons = {R.id.Slshare, R.id.Slwhtsup, R.id.Slfb, R.id.Slinsta};
+        String[] packages = {null, "com.whatsapp", "com.facebook.katana", "com.instagram.android"};
+        for (int i = 0; i < 4; i++) {
+            output.findViewById(buttons[i]).performClick();
+            Intent sent = shadowOf(output).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertEquals("image/*", sent.getType());
+            assertEquals(Uri.fromFile(files[1]), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals(packages[i], sent.getPackage());
+        }
+        output.findViewById(R.id.Imgback).performClick();
+        assertTrue(output.isFinishing());
+        assertNull(shadowOf(output).getNextStartedActivity());
+    }
+}
