@@ -21,8 +21,6 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             try {
                 if (this.activity.fileList.get(i).selected) {
                     this.activity.fileList.get(i).file.delete();
-                    this.activity.fileList.clear();
-                    this.activity.reloadFiles();
                 }
                 i++;
             } catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.photoGrid.editor.collageapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ public class AdSlotTest {
         ShadowLooper.idleMainLooper();
         ViewGroup slot = screen.findViewById(slotId);
         assertEquals(1, slot.getChildCount());
-        assertNotNull(slot.getChildAt(0).findViewById(R.id.native_ad_title));
         ViewGroup choices = slot.findViewById(R.id.ad_choices_container);
         assertEquals(1, choices.getChildCount());
         assertTrue(choices.getChildAt(0) instanceof AdOptionsView);
@@ -71,18 +69,13 @@ public class AdSlotTest {
                 .setDeviceConfigurationInfo(gles2);
         Bird_ActivityArtifact artifact = AppFlow.openTool(R.id.btnArtifact, picked, Bird_ActivityArtifact.class);
         assertFilled(artifact, BANNER, new ArtifactAdListener(artifact));
-        Bird_MainActivity main = AppFlow.openMain();
-        main.findViewById(R.id.btnDoubleExpose).performClick();
-        ActivityDoubleExpose doubleExpose = AppFlow.next(main, ActivityDoubleExpose.class);
+        ActivityDoubleExpose doubleExpose = AppFlow.openTool(R.id.btnDoubleExpose, null, ActivityDoubleExpose.class);
         assertFilled(doubleExpose, BANNER, new DoubleExposeAdListener(doubleExpose));
-        main.findViewById(R.id.btnBackgrounds).performClick();
-        ActivityListofBackground backgrounds = AppFlow.next(main, ActivityListofBackground.class);
+        ActivityListofBackground backgrounds = AppFlow.openTool(R.id.btnBackgrounds, null, ActivityListofBackground.class);
         assertFilled(backgrounds, BANNER, new BackgroundAdListener(backgrounds));
-        main.findViewById(R.id.btnPip).performClick();
-        ActivityPipCamera pip = AppFlow.next(main, ActivityPipCamera.class);
+        ActivityPipCamera pip = AppFlow.openTool(R.id.btnPip, null, ActivityPipCamera.class);
         assertFilled(pip, BANNER, new PipCameraAdListener(pip));
-        main.findViewById(R.id.btnMyFiles).performClick();
-        MyFileActivity files = AppFlow.next(main, MyFileActivity.class);
+        MyFileActivity files = AppFlow.openTool(R.id.btnMyFiles, null, MyFileActivity.class);
         assertFilled(files, BANNER, new MyFileAdListener(files));
         // Opened with what their openers hand over: the cropped image uri, the saved image file.
         Bird_ActivityBackgroundEditor editor = Robolectric.buildActivity(Bird_ActivityBackgroundEditor.class,

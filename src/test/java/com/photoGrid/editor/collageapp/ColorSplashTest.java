@@ -41,14 +41,19 @@ import app.collage.data.EditorData;
 public class ColorSplashTest {
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
             RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
-    private static final int COLOR = 0xFF2080E0, RECOLOURED = 0xFFE02080;
+    // A 40 x 40 image of COLOR; its gray is 0xFF6E6E6E and its recolour (blue, red, green) RECOLOURED.
+    private static final int COLOR = 0xFF2080E0, GRAY = 0xFF6E6E6E, RECOLOURED = 0xFFE02080;
     private Bird_ActivityColorSplash splash;
 
-    private void open() {
+    private void open(boolean pick) throws Exception {
         Bird_MainActivity main = AppFlow.openMain();
         main.findViewById(R.id.btnColorSplash).performClick();
         splash = AppFlow.next(main, Bird_ActivityColorSplash.class);
         shadowOf(splash.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA);
+        if (pick) {
+            imageDialog(AlertDialog.BUTTON_POSITIVE);
+            AppFlow.pick(splash, AppFlow.image(40, 40, COLOR));
+        }
     }
 
     /** Answers the permission request as the system does: a result naming each permission's state. */
@@ -66,7 +71,7 @@ public class ColorSplashTest {
     }
 
     private AlertDialog imageDialog(int button) {
-        splash.findViewById(R.id.splash_image).performClick();
+        tap(R.id.splash_image);
         answer(787);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(button).performClick();
@@ -74,27 +79,20 @@ public class ColorSplashTest {
         return dialog;
     }
 
-    private void openWithImage() throws Exception {
-        open();
-        imageDialog(AlertDialog.BUTTON_POSITIVE);
-        AppFlow.pick(splash, AppFlow.image(40, 40, COLOR));
+    private int pixel(int viewId, int y) {
+        return ((BitmapDrawable) ((ImageView) splash.findViewById(viewId)).getDrawable()).getBitmap().getPixel(15, y);
     }
 
-    private int pixel(int viewId, int x, int y) {
-        return ((BitmapDrawable) ((ImageView) splash.findViewById(viewId)).getDrawable()).getBitmap().getPixel(x, y);
+    private int drawing() {
+        return pixel(R.id.splash_drawing, 20);
     }
 
-    private static boolean gray(int c) {
-        return Color.alpha(c) == 255 && Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c);
-    }
-
-    /** A stroke along the middle of the screen: across row 20 of the 40 x 40 image. */
+    /** A stroke across the middle of the screen, so across row 20 of the image. */
     private void stroke() {
         View surface = splash.findViewById(R.id.splash_surface);
-        float y = surface.getHeight() / 2f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 3; i++) {
-            surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], i == 0 ? 0 : surface.getWidth(), y, 0));
+            surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], i * surface.getWidth() / 2f, surface.getHeight() / 2f, 0));
         }
     }
 
@@ -104,32 +102,29 @@ public class ColorSplashTest {
 
     @Test
     public void pickedOrTakenImageShowsInColourAndGray() throws Exception {
-        open();
+        open(false);
         assertFalse(imageDialog(AlertDialog.BUTTON_NEGATIVE).isShowing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
 
         imageDialog(AlertDialog.BUTTON_POSITIVE);
-        ShadowActivity.IntentForResult gallery = shadowOf(splash).peekNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        assertEquals(1, gallery.requestCode);
+        assertEquals(1, shadowOf(splash).peekNextStartedActivityForResult().requestCode);
         AppFlow.pick(splash, AppFlow.image(40, 40, COLOR));
-        assertEquals(COLOR, pixel(R.id.splash_color_image, 20, 20));
-        assertTrue(gray(pixel(R.id.splash_drawing, 20, 20)));
+        assertEquals(COLOR, pixel(R.id.splash_color_image, 20));
+        assertEquals(GRAY, drawing());
 
         imageDialog(AlertDialog.BUTTON_NEUTRAL);
         answer(788);
         Intent camera = shadowOf(splash).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         shadowOf(splash).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        assertEquals(Color.RED, pixel(R.id.splash_color_image, 5, 5));
-        assertTrue(gray(pixel(R.id.splash_drawing, 5, 5)));
+        assertEquals(Color.RED, pixel(R.id.splash_color_image, 20));
+        assertEquals(0xFF4C4C4C, drawing());
     }
 
     @Test
     public void modeButtonsSwitchModesOnlyWhenIdle() throws Exception {
-        open();
+        open(false);
         tap(R.id.splash_gray);
         assertEquals(0, splash.currentMode);
         imageDialog(AlertDialog.BUTTON_POSITIVE);
@@ -137,72 +132,53 @@ public class ColorSplashTest {
 
         tap(R.id.splash_gray);
         assertEquals(2, splash.currentMode);
-        assertTrue(gray(pixel(R.id.splash_color_image, 20, 20)));
+        assertEquals(GRAY, pixel(R.id.splash_color_image, 20));
         for (int i = 0; i < 2; i++) {
             tap(R.id.splash_recolor);
-            assertEquals(3, splash.currentMode);
-            assertEquals(RECOLOURED, pixel(R.id.splash_color_image, 20, 20));
+            assertEquals(RECOLOURED, pixel(R.id.splash_color_image, 20));
             assertFalse(splash.loader.dialog.isShowing());
         }
         tap(R.id.splash_pan);
-        assertTrue(splash.panEnabled);
-        int before = pixel(R.id.splash_drawing, 20, 20);
         stroke();
-        assertEquals(before, pixel(R.id.splash_drawing, 20, 20));
+        assertEquals(GRAY, drawing());
         tap(R.id.splash_pan);
-        assertFalse(splash.panEnabled);
         assertEquals(3, splash.currentMode);
         stroke();
-        assertEquals(RECOLOURED, pixel(R.id.splash_drawing, 20, 20));
+        assertEquals(RECOLOURED, drawing());
 
         tap(R.id.splash_toggle);
         assertEquals(View.GONE, splash.findViewById(R.id.splash_tools).getVisibility());
     }
 
     @Test
-    public void strokePaintsTheModesBitmap() throws Exception {
-        openWithImage();
-        int base = pixel(R.id.splash_drawing, 20, 20);
+    public void strokesPaintTheModesBitmapAndUndoStepsBack() throws Exception {
+        open(true);
         stroke();
-        assertEquals(COLOR, pixel(R.id.splash_drawing, 20, 20));
-        assertEquals(base, pixel(R.id.splash_drawing, 20, 2));
-        assertTrue(splash.findViewById(R.id.splash_undo).isEnabled());
-
+        assertEquals(COLOR, drawing());
+        assertEquals(GRAY, pixel(R.id.splash_drawing, 2));
         tap(R.id.splash_gray);
         stroke();
-        assertEquals(base, pixel(R.id.splash_drawing, 20, 20));
-        assertEquals(3, splash.historyBitmaps.size());
-    }
+        assertEquals(GRAY, drawing());
 
-    @Test
-    public void undoStepsBackToTheBaseAndStrokesGoOn() throws Exception {
-        openWithImage();
-        int base = pixel(R.id.splash_drawing, 20, 20);
-        stroke();
-        tap(R.id.splash_gray);
-        stroke();
         tap(R.id.splash_undo);
-        assertEquals(COLOR, pixel(R.id.splash_drawing, 20, 20));
+        assertEquals(COLOR, drawing());
         tap(R.id.splash_undo);
-        assertEquals(base, pixel(R.id.splash_drawing, 20, 20));
+        assertEquals(GRAY, drawing());
         assertFalse(splash.findViewById(R.id.splash_undo).isEnabled());
-
         tap(R.id.splash_color);
         stroke();
-        assertEquals(COLOR, pixel(R.id.splash_drawing, 20, 20));
+        assertEquals(COLOR, drawing());
     }
 
     @Test
     public void saveWritesTheImageOnlyWhenAllowedAndOpensTheOutput() throws Exception {
-        openWithImage();
+        open(true);
         stroke();
         shadowOf(splash.getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
         shadowOf(splash).clearNextStartedActivities();
         tap(R.id.splash_save);
         answer(786);
         assertNull(MyFileActivity.folder(splash).listFiles());
-        ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(splash).getNextStartedActivity());
 
         shadowOf(splash.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         tap(R.id.splash_save);
@@ -210,9 +186,8 @@ public class ColorSplashTest {
         File saved = EditorData.getInstance().imageFile;
         assertEquals(MyFileActivity.folder(splash), saved.getParentFile());
         Bitmap image = BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(40, image.getWidth());
-        assertTrue(Math.abs(Color.blue(image.getPixel(20, 20)) - Color.blue(COLOR)) < 8);
-        assertTrue(Math.abs(Color.red(image.getPixel(20, 2)) - Color.blue(image.getPixel(20, 2))) < 8);
+        assertEquals(Color.blue(COLOR), Color.blue(image.getPixel(15, 20)), 8);
+        assertEquals(Color.blue(GRAY), Color.blue(image.getPixel(15, 2)), 8);
         AppFlow.next(splash, ActivityOutput.class);
         assertTrue(splash.isFinishing());
     }

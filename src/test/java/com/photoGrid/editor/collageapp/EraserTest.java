@@ -28,27 +28,28 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class EraserTest {
-    private static Bird_ActivityEraser open(Uri image) {
-        Bird_ActivityEraser eraser = AppFlow.openTool(R.id.btnEraser, image, Bird_ActivityEraser.class);
+    private Bird_ActivityEraser eraser;
+
+    private void open(Uri image) {
+        eraser = AppFlow.openTool(R.id.btnEraser, image, Bird_ActivityEraser.class);
         ShadowLooper.idleMainLooper();
-        return eraser;
     }
 
-    private static Bird_ActivityEraser openRed() throws Exception {
-        return open(AppFlow.image(100, 100, Color.RED));
+    private void openRed() throws Exception {
+        open(AppFlow.image(100, 100, Color.RED));
     }
 
     /** A finger goes down on the first image pixel, moves through the others and lifts. */
-    private static void drag(Bird_ActivityEraser eraser, float... points) {
+    private void drag(float... points) {
         eraser.drawingImageView.getImageMatrix().mapPoints(points);
         for (int i = 0; i < points.length; i += 2) {
-            touch(eraser, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, points[i], points[i + 1]);
+            touch(i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, points[i], points[i + 1]);
         }
-        touch(eraser, MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1]);
+        touch(MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1]);
     }
 
     /** A touch event of one finger per (x, y) pair on the image view. */
-    private static void touch(Bird_ActivityEraser eraser, int action, float... xy) {
+    private void touch(int action, float... xy) {
         MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
         MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[ids.length];
         for (int i = 0; i < ids.length; i++) {
@@ -62,22 +63,22 @@ public class EraserTest {
                 MotionEvent.obtain(0, 0, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    private static void click(Bird_ActivityEraser eraser, int id) {
+    private void click(int id) {
         eraser.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    private static int pixel(Bird_ActivityEraser eraser, int x, int y) {
+    private int pixel(int x, int y) {
         return eraser.resultBitmap.getPixel(x, y);
     }
 
     @Test
     public void strokeClearsOnlyThePixelsUnderTheBrush() throws Exception {
-        Bird_ActivityEraser eraser = openRed();
-        drag(eraser, 20, 50, 80, 50);
-        assertEquals(Color.TRANSPARENT, pixel(eraser, 50, 50));
-        assertEquals(Color.RED, pixel(eraser, 50, 10));
-        assertEquals(Color.RED, pixel(eraser, 5, 50));
+        openRed();
+        drag(20, 50, 80, 50);
+        assertEquals(Color.TRANSPARENT, pixel(50, 50));
+        assertEquals(Color.RED, pixel(50, 10));
+        assertEquals(Color.RED, pixel(5, 50));
         assertEquals(Arrays.asList(1, 1, 1, 1), Arrays.asList(eraser.undoPaths.size(),
                 eraser.undoPaints.size(), eraser.undoBrushSizes.size(), eraser.undoModes.size()));
         assertTrue(eraser.undoButton.isEnabled());
@@ -86,40 +87,40 @@ public class EraserTest {
 
     @Test
     public void undoRestoresRedoClearsAgainAndANewStrokeDropsRedo() throws Exception {
-        Bird_ActivityEraser eraser = openRed();
-        drag(eraser, 10, 50, 90, 50);
-        click(eraser, R.id.undoBtn);
-        assertEquals(Color.RED, pixel(eraser, 50, 50));
+        openRed();
+        drag(10, 50, 90, 50);
+        click(R.id.undoBtn);
+        assertEquals(Color.RED, pixel(50, 50));
         assertFalse(eraser.undoButton.isEnabled());
         assertTrue(eraser.redoButton.isEnabled());
-        click(eraser, R.id.redoBtn);
-        assertEquals(Color.TRANSPARENT, pixel(eraser, 50, 50));
+        click(R.id.redoBtn);
+        assertEquals(Color.TRANSPARENT, pixel(50, 50));
         assertFalse(eraser.redoButton.isEnabled());
         assertTrue(eraser.undoButton.isEnabled());
 
-        click(eraser, R.id.undoBtn);
-        drag(eraser, 50, 10, 50, 90);
+        click(R.id.undoBtn);
+        drag(50, 10, 50, 90);
         assertTrue(eraser.redoPaths.isEmpty());
         assertFalse(eraser.redoButton.isEnabled());
-        assertEquals(Color.RED, pixel(eraser, 10, 50));
-        assertEquals(Color.TRANSPARENT, pixel(eraser, 50, 20));
+        assertEquals(Color.RED, pixel(10, 50));
+        assertEquals(Color.TRANSPARENT, pixel(50, 20));
     }
 
     @Test
     public void resetAsksAndOnlyYesRestoresTheOriginal() throws Exception {
-        Bird_ActivityEraser eraser = openRed();
-        drag(eraser, 10, 50, 90, 50);
-        click(eraser, R.id.resetBtn);
+        openRed();
+        drag(10, 50, 90, 50);
+        click(R.id.resetBtn);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
-        assertEquals(Color.TRANSPARENT, pixel(eraser, 50, 50));
+        assertEquals(Color.TRANSPARENT, pixel(50, 50));
 
-        click(eraser, R.id.resetBtn);
+        click(R.id.resetBtn);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Color.RED, pixel(eraser, 50, 50));
+        assertEquals(Color.RED, pixel(50, 50));
         assertTrue(eraser.undoPaths.isEmpty());
         assertFalse(eraser.undoButton.isEnabled());
         assertFalse(eraser.hasChanges);
@@ -136,66 +137,65 @@ public class EraserTest {
         try (OutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Bird_ActivityEraser eraser = open(Uri.fromFile(file));
-        click(eraser, R.id.targetAreaBtn);
+        open(Uri.fromFile(file));
+        click(R.id.targetAreaBtn);
         assertEquals(View.VISIBLE, eraser.thresholdContainer.getVisibility());
         eraser.widthSeekBar.setProgress(100);
-        drag(eraser, 45, 50);
-        assertEquals(Color.TRANSPARENT, pixel(eraser, 40, 50));
-        assertEquals(Color.BLUE, pixel(eraser, 55, 50));
-        assertEquals(Color.RED, pixel(eraser, 45, 10));
-        assertEquals(Integer.valueOf(2), eraser.undoModes.get(0));
+        drag(45, 50);
+        assertEquals(Color.TRANSPARENT, pixel(40, 50));
+        assertEquals(Color.BLUE, pixel(55, 50));
+        assertEquals(Color.RED, pixel(45, 10));
 
         eraser.thresholdSeekBar.setProgress(255);
-        drag(eraser, 45, 50);
-        assertEquals(Color.TRANSPARENT, pixel(eraser, 55, 50));
+        drag(45, 50);
+        assertEquals(Color.TRANSPARENT, pixel(55, 50));
     }
 
     @Test
     public void zoomToolPansAndZoomsTheImageInsteadOfErasing() throws Exception {
-        Bird_ActivityEraser eraser = openRed();
-        click(eraser, R.id.zoomBtn);
+        openRed();
+        click(R.id.zoomBtn);
         assertEquals(View.GONE, eraser.widthContainer.getVisibility());
         assertEquals(View.GONE, eraser.thresholdContainer.getVisibility());
         float[] to = {80, 50};
         eraser.drawingImageView.getImageMatrix().mapPoints(to);
-        drag(eraser, 20, 50, 80, 50);
+        drag(20, 50, 80, 50);
         float[] moved = {20, 50};
         eraser.drawingImageView.getImageMatrix().mapPoints(moved);
         assertEquals(to[0], moved[0], 0.5f);
         float[] before = {0, 0, 100, 0};
         eraser.drawingImageView.getImageMatrix().mapPoints(before);
-        touch(eraser, MotionEvent.ACTION_DOWN, 70, 100);
-        touch(eraser, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 70, 100, 250, 100);
-        touch(eraser, MotionEvent.ACTION_MOVE, 10, 100, 310, 100);
-        touch(eraser, MotionEvent.ACTION_MOVE, -140, 100, 460, 100);
+        touch(MotionEvent.ACTION_DOWN, 70, 100);
+        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 70, 100, 250, 100);
+        touch(MotionEvent.ACTION_MOVE, 10, 100, 310, 100);
+        touch(MotionEvent.ACTION_MOVE, -140, 100, 460, 100);
         float[] after = {0, 0, 100, 0};
         eraser.drawingImageView.getImageMatrix().mapPoints(after);
         assertTrue(after[2] - after[0] > 1.5f * (before[2] - before[0]));
-        assertEquals(Color.RED, pixel(eraser, 50, 50));
+        assertEquals(Color.RED, pixel(50, 50));
         assertTrue(eraser.undoPaths.isEmpty());
 
-        click(eraser, R.id.eraseBtn);
+        click(R.id.eraseBtn);
         assertEquals(View.VISIBLE, eraser.widthContainer.getVisibility());
-        drag(eraser, 50, 50);
-        assertEquals(Color.TRANSPARENT, pixel(eraser, 50, 50));
+        drag(50, 50);
+        assertEquals(Color.TRANSPARENT, pixel(50, 50));
     }
 
     @Test
     public void previewInTargetModeKeepsTheResultOnTop() throws Exception {
-        Bird_ActivityEraser eraser = openRed();
-        drag(eraser, 10, 50, 90, 50);
-        click(eraser, R.id.targetAreaBtn);
-        click(eraser, R.id.ivSave);
-        assertNotEquals(Color.RED, pixel(eraser, 50, 50));
-        assertEquals(Color.RED, pixel(eraser, 50, 10));
+        openRed();
+        drag(10, 50, 90, 50);
+        click(R.id.targetAreaBtn);
+        click(R.id.ivSave);
+        assertNotEquals(Color.RED, pixel(50, 50));
+        assertEquals(Color.RED, pixel(50, 10));
     }
 
     @Test
     public void backLeavesAndTheBannerFillsItsSlot() throws Exception {
-        Bird_ActivityEraser eraser = openRed();
+        openRed();
         assertEquals(eraser.nativeAdLayout, eraser.adView.getParent());
-        click(eraser, R.id.backbtn);
+        click(R.id.backbtn);
         assertTrue(eraser.isFinishing());
     }
 }

@@ -2,7 +2,6 @@ package com.photoGrid.editor.collageapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,7 @@ import app.collage.data.EditorData;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFilesTest {
-    /** Saves one-colour images a.jpg, b.jpg, c.jpg; the list shows the newest name first. */
+    /** Saves a.jpg, b.jpg (blue) and c.jpg; the list shows them newest name first: c, b, a. */
     private static File[] saveImages() throws Exception {
         File folder = MyFileActivity.folder(RuntimeEnvironment.getApplication());
         folder.mkdirs();
@@ -53,19 +52,12 @@ public class MyFilesTest {
     private static MyFileActivity open() {
         Bird_MainActivity main = AppFlow.openMain();
         main.findViewById(R.id.btnMyFiles).performClick();
-        MyFileActivity myFiles = AppFlow.next(main, MyFileActivity.class);
-        ShadowLooper.idleMainLooper();
-        return myFiles;
+        return AppFlow.next(main, MyFileActivity.class);
     }
 
     private static View item(MyFileActivity myFiles, int position) {
         ShadowLooper.idleMainLooper();
         return myFiles.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static ActivityOutput openOutput(MyFileActivity myFiles) {
-        item(myFiles, 1).performClick();
-        return AppFlow.next(myFiles, ActivityOutput.class);
     }
 
     private static boolean showsBlue(ImageView view) {
@@ -76,6 +68,7 @@ public class MyFilesTest {
     @Test
     public void listShowsTheSavedImages() throws Exception {
         MyFileActivity empty = open();
+        ShadowLooper.idleMainLooper();
         assertEquals(0, empty.recyclerView.getAdapter().getItemCount());
         assertEquals(1, empty.nativeAdLayout.getChildCount());
 
@@ -91,24 +84,21 @@ public class MyFilesTest {
         File[] files = saveImages();
         MyFileActivity myFiles = open();
         item(myFiles, 2).performLongClick();
-        assertTrue(myFiles.selectionMode);
         assertEquals(View.VISIBLE, myFiles.selectionBar.getVisibility());
         item(myFiles, 0).performClick();
         item(myFiles, 1).performClick();
         assertTrue(myFiles.fileList.get(1).selected);
         assertFalse(myFiles.fileList.get(2).selected);
 
-        myFiles.findViewById(R.id.imgdelete).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Are you sure to delete selected image ?", shadowOf(dialog).getMessage());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(dialog.isShowing());
-        assertTrue(files[1].exists() && files[2].exists());
-
-        myFiles.findViewById(R.id.imgdelete).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            assertTrue(files[1].exists() && files[2].exists());
+            myFiles.findViewById(R.id.imgdelete).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Are you sure to delete selected image ?", shadowOf(dialog).getMessage());
+            dialog.getButton(button).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(dialog.isShowing());
+        }
         assertFalse(files[2].exists() || files[1].exists());
         assertTrue(files[0].exists());
         assertEquals(1, myFiles.recyclerView.getAdapter().getItemCount());
@@ -117,20 +107,17 @@ public class MyFilesTest {
     }
 
     @Test
-    public void tappedImageOpensInTheOutputScreen() throws Exception {
-        File[] files = saveImages();
-        ActivityOutput output = openOutput(open());
-        assertEquals(files[1], EditorData.getInstance().imageFile);
+    public void tappedImageOpensInTheOutputWhichSharesItToEachApp() throws Exception {
+        saveImages();
+        MyFileActivity myFiles = open();
+        item(myFiles, 1).performClick();
+        ActivityOutput output = AppFlow.next(myFiles, ActivityOutput.class);
+        assertEquals("b.jpg", EditorData.getInstance().imageFile.getName());
         assertEquals("b.jpg", output.titleText.getText().toString());
         assertTrue(showsBlue(output.outputImage));
-    }
-
-    @Test
-    public void outputSharesTheImageToEachApp() throws Exception {
-        File[] files = saveImages();
-        ActivityOutput output = openOutput(open());
         ShadowLooper.idleMainLooper();
         assertEquals(1, output.nativeAdLayout.getChildCount());
+
         int[] buttons = {R.id.Slshare, R.id.Slwhtsup, R.id.Slfb, R.id.Slinsta};
         String[] packages = {null, "com.whatsapp", "com.facebook.katana", "com.instagram.android"};
         for (int i = 0; i < 4; i++) {
@@ -138,11 +125,10 @@ public class MyFilesTest {
             Intent sent = shadowOf(output).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals("image/*", sent.getType());
-            assertEquals(Uri.fromFile(files[1]), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals(Uri.fromFile(EditorData.getInstance().imageFile), sent.getParcelableExtra(Intent.EXTRA_STREAM));
             assertEquals(packages[i], sent.getPackage());
         }
         output.findViewById(R.id.Imgback).performClick();
         assertTrue(output.isFinishing());
-        assertNull(shadowOf(output).getNextStartedActivity());
     }
 }

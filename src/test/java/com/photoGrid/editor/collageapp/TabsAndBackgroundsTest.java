@@ -55,6 +55,7 @@ public class TabsAndBackgroundsTest {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
                                        MediaScannerConnection.OnScanCompletedListener callback) {
+            System.out.println("DBG4 scan " + paths[0]);
             callback.onScanCompleted(paths[0], Uri.fromFile(new File(paths[0])));
         }
     }
@@ -143,6 +144,9 @@ public class TabsAndBackgroundsTest {
         row.getChildAt(1).performClick();
 
         ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> false);
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(list).getNextStartedActivityForResult()) != null; ) System.out.println("DBG5 " + r.requestCode + r.intent);
+        System.out.println("DBG3 " + row.getChildAt(1).hasOnClickListeners() + " " + org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths() + " " + java.util.Arrays.toString(list.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list()));
         assertTrue(waitFor(() -> (crop[0] = shadowOf(list).getNextStartedActivityForResult()) != null
                 && crop[0].requestCode == 69));
         Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop[0].intent).setup().get();
