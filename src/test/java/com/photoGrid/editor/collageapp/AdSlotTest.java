@@ -5,10 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
+
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
+
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -63,10 +62,6 @@ public class AdSlotTest {
         Uri picked = AppFlow.image(40, 30, Color.GREEN);
         Bird_ActivityEraser eraser = AppFlow.openTool(R.id.btnEraser, picked, Bird_ActivityEraser.class);
         assertFilled(eraser, BANNER, new BannerAdListener(eraser));
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gles2);
         Bird_ActivityArtifact artifact = AppFlow.openTool(R.id.btnArtifact, picked, Bird_ActivityArtifact.class);
         assertFilled(artifact, BANNER, new ArtifactAdListener(artifact));
         ActivityDoubleExpose doubleExpose = AppFlow.openTool(R.id.btnDoubleExpose, null, ActivityDoubleExpose.class);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -23,9 +26,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.locks.LockSupport;
 
-/** Does the user's part: starts the launcher, taps through, picks images and follows new screens. */
+/** Does the device's and the user's part: a device with OpenGL ES 2; starts the launcher, taps through, picks images and follows new screens. */
 public final class AppFlow {
     public static Bird_MainActivity openMain() {
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles2);
         Bits_HomeActivity home = Robolectric.buildActivity(Bits_HomeActivity.class).setup().get();
         home.findViewById(R.id.btnStart).performClick();
         return next(home, Bird_MainActivity.class);

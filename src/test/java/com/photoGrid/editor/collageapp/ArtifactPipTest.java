@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
@@ -20,7 +17,7 @@ import com.photoGrid.editor.collageapp.Activity.Bird_ActivityEditor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,10 +35,6 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 public class ArtifactPipTest {
     @Test
     public void artifactShowsThePickedImageInEveryEffect() throws Exception {
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gles2);
         Bird_ActivityArtifact artifact = AppFlow.openTool(R.id.btnArtifact, AppFlow.image(80, 50, 0xFF2040C0),
                 Bird_ActivityArtifact.class);
         Bitmap picked = artifact.application.bitmap;

@@ -192,9 +192,8 @@ public class EraserTest {
     }
 
     @Test
-    public void backLeavesAndTheBannerFillsItsSlot() throws Exception {
+    public void backLeavesTheScreen() throws Exception {
         openRed();
-        assertEquals(eraser.nativeAdLayout, eraser.adView.getParent());
         click(R.id.backbtn);
         assertTrue(eraser.isFinishing());
     }

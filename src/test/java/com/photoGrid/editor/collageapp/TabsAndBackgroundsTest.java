@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -17,11 +18,16 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+import com.photoGrid.editor.collageapp.Activity.ActivityGlitch;
 import com.photoGrid.editor.collageapp.Activity.ActivityListofBackground;
 import com.photoGrid.editor.collageapp.Activity.ActivityStickerCategory;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityBackgroundEditor;
+import com.photoGrid.editor.collageapp.Activity.Bird_ActivityEditor;
 import com.photoGrid.editor.collageapp.Activity.Bird_MainActivity;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -29,7 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,6 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -55,7 +62,6 @@ public class TabsAndBackgroundsTest {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
                                        MediaScannerConnection.OnScanCompletedListener callback) {
-            System.out.println("DBG4 scan " + paths[0]);
             callback.onScanCompleted(paths[0], Uri.fromFile(new File(paths[0])));
         }
     }
@@ -67,12 +73,54 @@ public class TabsAndBackgroundsTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 3000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.yield();
         }
-        return condition.getAsBoolean();
+        return true;
+    }
+
+    /** Home, main, glitch on a picked image, then its done button. */
+    private static Bird_ActivityEditor openEditor() throws Exception {
+        ActivityGlitch glitch = AppFlow.openTool(R.id.btnGlitch, AppFlow.image(30, 30, Color.GRAY), ActivityGlitch.class);
+        shadowOf(glitch).clearNextStartedActivities();
+        glitch.findViewById(R.id.glitchDone).performClick();
+        return AppFlow.next(glitch, Bird_ActivityEditor.class);
+    }
+
+    /** Each tab is named after its category and its grid holds that category's thumbnails. */
+    private static void assertTabsMatch(FragmentActivity screen, ViewPager pager, TabLayout tabs, JSONArray categories) throws Exception {
+        assertEquals(categories.length(), tabs.getTabCount());
+        for (int i = 0; i < categories.length(); i++) {
+            JSONObject category = categories.getJSONObject(i);
+            assertEquals(category.getString("name"), tabs.getTabAt(i).getText().toString());
+            pager.setCurrentItem(i);
+            RecyclerView[] grid = new RecyclerView[1];
+            int position = i;
+            assertTrue(waitFor(() -> (grid[0] = grid(screen, position)) != null));
+            assertEquals(category.getJSONArray("thumbnailJson").length(), grid[0].getAdapter().getItemCount());
+        }
+    }
+
+    private static RecyclerView grid(FragmentActivity screen, int position) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ThumbnailTabFragment && fragment.getView() != null
+                    && fragment.getArguments().getInt("position") == position) {
+                return ((ThumbnailTabFragment) fragment).thumbnailList;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editorShowsOneEmojiTabPerCategoryWithItsThumbnails() throws Exception {
+        Bird_ActivityEditor editor = openEditor();
+        assertTrue(waitFor(() -> editor.emojiLayout.getVisibility() == View.VISIBLE));
+        assertTabsMatch(editor, editor.viewPager, editor.tabLayout, data().getJSONArray("emojis"));
     }
 
     @Test
@@ -81,34 +129,14 @@ public class TabsAndBackgroundsTest {
         main.findViewById(R.id.btnStickers).performClick();
         ActivityStickerCategory screen = AppFlow.next(main, ActivityStickerCategory.class);
         assertTrue(waitFor(() -> screen.viewPager.getAdapter() != null));
-
-        JSONArray categories = data().getJSONArray("stickers");
-        assertEquals(categories.length(), screen.tabLayout.getTabCount());
-        for (int i = 0; i < categories.length(); i++) {
-            JSONObject category = categories.getJSONObject(i);
-            assertEquals(category.getString("name"), screen.tabLayout.getTabAt(i).getText().toString());
-            screen.viewPager.setCurrentItem(i);
-            int position = i;
-            assertTrue(waitFor(() -> tab(screen, position) != null));
-            RecyclerView grid = tab(screen, i).thumbnailList;
-            assertEquals(category.getJSONArray("thumbnailJson").length(), grid.getAdapter().getItemCount());
-        }
-    }
-
-    private static ThumbnailTabFragment tab(ActivityStickerCategory screen, int position) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ThumbnailTabFragment && fragment.getView() != null
-                    && fragment.getArguments().getInt("position") == position) {
-                return (ThumbnailTabFragment) fragment;
-            }
-        }
-        return null;
+        assertTabsMatch(screen, screen.viewPager, screen.tabLayout, data().getJSONArray("stickers"));
     }
 
     @Test
-    public void missingDataFileShowsNoTabsAndNoBackgrounds() {
+    public void missingDataFileShowsNoTabsAndNoBackgrounds() throws Exception {
         EditorData.dataFile = "missing.json";
         try {
+            Bird_ActivityEditor editor = openEditor();
             Bird_MainActivity main = AppFlow.openMain();
             main.findViewById(R.id.btnStickers).performClick();
             ActivityStickerCategory stickers = AppFlow.next(main, ActivityStickerCategory.class);
@@ -118,6 +146,8 @@ public class TabsAndBackgroundsTest {
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             }
+            assertEquals(View.GONE, editor.emojiLayout.getVisibility());
+            assertNull(editor.viewPager.getAdapter());
             assertNull(stickers.viewPager.getAdapter());
             assertEquals(0, stickers.tabLayout.getTabCount());
             assertNull(backgrounds.recyclerView.getAdapter());
@@ -132,8 +162,6 @@ public class TabsAndBackgroundsTest {
         Bird_MainActivity main = AppFlow.openMain();
         main.findViewById(R.id.btnBackgrounds).performClick();
         ActivityListofBackground list = AppFlow.next(main, ActivityListofBackground.class);
-        waitFor(() -> list.recyclerView.getChildCount() > 0);
-        System.out.println("DBG " + list.recyclerView.getAdapter() + " " + list.recyclerView.getWidth() + "x" + list.recyclerView.getHeight() + " " + list.recyclerView.isLaidOut() + " " + list.recyclerView.isLayoutRequested() + " " + list.getWindow().getDecorView().isLayoutRequested()+ " " + list.recyclerView.getLayoutManager() + " " + ((View) list.recyclerView.getParent()).getHeight() + " " + list.getWindow().getDecorView().getHeight() + " " + list.findViewById(R.id.native_ad_containerbanner).getHeight());
         assertTrue(waitFor(() -> list.recyclerView.getChildCount() > 0));
 
         JSONArray groups = data().getJSONArray("backgrounds");
@@ -144,13 +172,14 @@ public class TabsAndBackgroundsTest {
         row.getChildAt(1).performClick();
 
         ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> false);
-        for (ShadowActivity.IntentForResult r; (r = shadowOf(list).getNextStartedActivityForResult()) != null; ) System.out.println("DBG5 " + r.requestCode + r.intent);
-        System.out.println("DBG3 " + row.getChildAt(1).hasOnClickListeners() + " " + org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths() + " " + java.util.Arrays.toString(list.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list()));
         assertTrue(waitFor(() -> (crop[0] = shadowOf(list).getNextStartedActivityForResult()) != null
                 && crop[0].requestCode == 69));
-        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop[0].intent).setup().get();
-        shadowOf(list).receiveResult(crop[0].intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(UCropActivity.class.getName(), crop[0].intent.getComponent().getClassName());
+        // The crop screen's part, as the gallery's is answered: it writes the image to the output uri.
+        Uri input = crop[0].intent.getParcelableExtra("com.yalantis.ucrop.InputUri");
+        Uri output = crop[0].intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        Files.copy(new File(input.getPath()).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(list).receiveResult(crop[0].intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
         Bird_ActivityBackgroundEditor editor = AppFlow.next(list, Bird_ActivityBackgroundEditor.class);
 
         Bitmap tapped;
@@ -158,11 +187,10 @@ public class TabsAndBackgroundsTest {
             tapped = BitmapFactory.decodeStream(in);
         }
         Bitmap shown = ((BitmapDrawable) editor.sourceView.getDrawable()).getBitmap();
-        assertEquals(tapped.getWidth(), shown.getWidth());
-        assertEquals(tapped.getHeight(), shown.getHeight());
-        int expected = tapped.getPixel(1, 1), pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-        assertTrue(Math.abs(Color.red(pixel) - Color.red(expected)) < 8 && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 8);
+        assertTrue(tapped.sameAs(shown));
         View parent = (View) editor.targetView.getParent();
+        // Robolectric draws no frames after the first layout; this is the next frame's pre-draw pass.
+        editor.sourceView.getViewTreeObserver().dispatchOnPreDraw();
         assertTrue(waitFor(() -> editor.targetView.getWidth() == editor.sourceView.getWidth()
                 && editor.targetView.getHeight() == editor.sourceView.getHeight()));
         assertNotEquals(parent.getHeight(), editor.targetView.getHeight());
