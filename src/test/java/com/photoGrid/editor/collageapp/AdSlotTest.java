@@ -52,7 +52,7 @@ public class AdSlotTest {
         ActivityExit exit = AppFlow.next(main, ActivityExit.class);
         assertFilled(exit, BANNER, new ExitAdListener(exit));
         assertFilled(exit, NATIVE, new ExitAdListener2(exit));
-        Bird_ActivityCustomAd custom = Robolectric.buildActivity(Bird_ActivityCustomAd.class).setup().get();
+        Bird_ActivityCustomAd custom = AppFlow.openTool(R.id.btnCustomAd, null, Bird_ActivityCustomAd.class);
         assertFilled(custom, BANNER, new CustomBannerAdListener(custom));
         assertFilled(custom, NATIVE, new CustomNativeAdListener(custom));
     }

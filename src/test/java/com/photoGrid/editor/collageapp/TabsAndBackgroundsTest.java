@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -35,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -175,11 +173,8 @@ public class TabsAndBackgroundsTest {
         assertTrue(waitFor(() -> (crop[0] = shadowOf(list).getNextStartedActivityForResult()) != null
                 && crop[0].requestCode == 69));
         assertEquals(UCropActivity.class.getName(), crop[0].intent.getComponent().getClassName());
-        // The crop screen's part, as the gallery's is answered: it writes the image to the output uri.
-        Uri input = crop[0].intent.getParcelableExtra("com.yalantis.ucrop.InputUri");
-        Uri output = crop[0].intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-        Files.copy(new File(input.getPath()).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(list).receiveResult(crop[0].intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
+        ShadowActivity cropScreen = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop[0].intent).setup().get());
+        shadowOf(list).receiveResult(crop[0].intent, cropScreen.getResultCode(), cropScreen.getResultIntent());
         Bird_ActivityBackgroundEditor editor = AppFlow.next(list, Bird_ActivityBackgroundEditor.class);
 
         Bitmap tapped;
@@ -187,7 +182,12 @@ public class TabsAndBackgroundsTest {
             tapped = BitmapFactory.decodeStream(in);
         }
         Bitmap shown = ((BitmapDrawable) editor.sourceView.getDrawable()).getBitmap();
-        assertTrue(tapped.sameAs(shown));
+        // The crop screen writes a JPEG, so the colours come back within a few steps.
+        int expected = tapped.getPixel(tapped.getWidth() / 2, tapped.getHeight() / 2);
+        int actual = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertEquals(tapped.getWidth(), shown.getWidth());
+        assertTrue(Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
+                + Math.abs(Color.blue(expected) - Color.blue(actual)) < 16);
         View parent = (View) editor.targetView.getParent();
         // Robolectric draws no frames after the first layout; this is the next frame's pre-draw pass.
         editor.sourceView.getViewTreeObserver().dispatchOnPreDraw();

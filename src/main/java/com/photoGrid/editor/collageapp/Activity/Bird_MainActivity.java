@@ -81,6 +81,7 @@ public class Bird_MainActivity extends BaseActivity {
         open(R.id.btnPip, ActivityPipCamera.class);
         open(R.id.btnStickers, ActivityStickerCategory.class);
         open(R.id.btnMyFiles, MyFileActivity.class);
+        open(R.id.btnCustomAd, Bird_ActivityCustomAd.class);
     }
 
     private void pickFor(int buttonId, int requestCode) {
