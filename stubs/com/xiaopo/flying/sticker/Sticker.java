@@ -7,10 +7,6 @@ import android.graphics.Matrix;
 public abstract class Sticker {
     protected final Matrix matrix = new Matrix();
 
-    public Matrix getMatrix() {
-        return matrix;
-    }
-
     // Draws in the sticker's own space (0,0 to width,height); the caller has applied the matrix.
     public abstract void draw(Canvas canvas);
 
