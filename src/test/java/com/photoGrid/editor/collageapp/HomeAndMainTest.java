@@ -59,6 +59,7 @@ public class HomeAndMainTest {
         int[] buttons = {R.id.btnArtifact, R.id.btnEraser, R.id.btnColorSplash, R.id.btnBlur};
         Class<?>[] tools = {Bird_ActivityArtifact.class, Bird_ActivityEraser.class,
                 Bird_ActivityColorSplash.class, SLBlurActivity.class};
+        Intent intent = null;
         for (int i = 0; i < buttons.length; i++) {
             for (boolean adShowing : new boolean[]{false, true}) {
                 Bird_MainActivity main = AppFlow.openMain();
@@ -72,13 +73,13 @@ public class HomeAndMainTest {
                     assertNothingStarted(main);
                     FB_Google_Intertitial.adClosed = true;
                 }
-                Intent intent = started(main);
+                intent = started(main);
                 assertEquals(tools[i].getName(), intent.getComponent().getClassName());
                 assertFalse(FB_Google_Intertitial.adShowing || FB_Google_Intertitial.adClosed);
                 assertNothingStarted(main);
             }
         }
-        SLBlurActivity blur = Robolectric.buildActivity(SLBlurActivity.class).setup().get();
+        SLBlurActivity blur = Robolectric.buildActivity(SLBlurActivity.class, intent).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) blur.findViewById(R.id.blurImage)).getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(15, 10));
     }
