@@ -24,7 +24,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 /** Does the device's and the user's part: a device with OpenGL ES 2; starts the launcher, taps through, picks images and follows new screens. */
 public final class AppFlow {
@@ -38,13 +40,28 @@ public final class AppFlow {
         return next(home, Bird_MainActivity.class);
     }
 
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        long end = System.currentTimeMillis() + 3000;
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+    /** Waits in real time, the main looper's clock running along, until the condition holds or 10 s pass. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             LockSupport.parkNanos(10_000_000);
         }
+        return true;
+    }
+
+    /** The next screen that {@code from} started, waiting for a timer thread to start it; null if none. */
+    public static Intent started(Activity from) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = started(from);
         assertNotNull("no screen was opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

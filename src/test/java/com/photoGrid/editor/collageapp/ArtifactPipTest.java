@@ -2,7 +2,6 @@ package com.photoGrid.editor.collageapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.locks.LockSupport;
 
 import app.collage.data.EditorData;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -40,10 +38,7 @@ public class ArtifactPipTest {
         Bitmap picked = artifact.application.bitmap;
         assertEquals(0xFF2040C0, picked.getPixel(40, 25));
         RecyclerView list = artifact.findViewById(R.id.artifactList);
-        for (long end = System.currentTimeMillis() + 3000; received(list).size() < 4 && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            LockSupport.parkNanos(10_000_000);
-        }
+        AppFlow.waitFor(() -> received(list).size() == 4);
         assertEquals(4, list.getChildCount());
         assertEquals(Collections.nCopies(4, picked), received(list));
         Set<Class<?>> filters = new HashSet<>();

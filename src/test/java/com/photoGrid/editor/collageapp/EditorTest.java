@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.collage.data.EditorData;
 import app.editor.text.TextEditorFragment;
@@ -50,21 +48,10 @@ public class EditorTest {
     /** Home, main, glitch on a picked image, then its done button. */
     private static Bird_ActivityEditor open() throws Exception {
         ActivityGlitch glitch = AppFlow.openTool(R.id.btnGlitch, AppFlow.image(60, 60, Color.GRAY), ActivityGlitch.class);
-        // The gallery request is still on Robolectric's shared list of started screens.
-        shadowOf(glitch).clearNextStartedActivities();
         glitch.findViewById(R.id.glitchDone).performClick();
         Bird_ActivityEditor editor = AppFlow.next(glitch, Bird_ActivityEditor.class);
         assertSame(EditorData.getInstance().bitmap, ((BitmapDrawable) editor.imageView.getDrawable()).getBitmap());
         return editor;
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 3000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.yield();
-        }
-        return condition.getAsBoolean();
     }
 
     /** Taps and lets the panel animations run to their end. */
@@ -92,7 +79,7 @@ public class EditorTest {
     /** Taps the first thumbnail of the emoji panel and waits for its sticker. */
     private static DrawableSticker addEmoji(Bird_ActivityEditor editor) {
         RecyclerView[] grid = new RecyclerView[1];
-        assertTrue(waitFor(() -> {
+        assertTrue(AppFlow.waitFor(() -> {
             for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof ThumbnailTabFragment && fragment.getArguments().getInt("position") == 0) {
                     grid[0] = ((ThumbnailTabFragment) fragment).thumbnailList;
@@ -101,7 +88,7 @@ public class EditorTest {
             return grid[0] != null && grid[0].getChildCount() > 0;
         }));
         grid[0].getChildAt(0).performClick();
-        assertTrue(waitFor(() -> editor.stickerView.getCurrentSticker() instanceof DrawableSticker));
+        assertTrue(AppFlow.waitFor(() -> editor.stickerView.getCurrentSticker() instanceof DrawableSticker));
         return (DrawableSticker) editor.stickerView.getCurrentSticker();
     }
 

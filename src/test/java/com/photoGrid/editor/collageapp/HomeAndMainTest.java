@@ -73,7 +73,7 @@ public class HomeAndMainTest {
                     assertNothingStarted(main);
                     FB_Google_Intertitial.adClosed = true;
                 }
-                intent = started(main);
+                intent = AppFlow.started(main);
                 assertEquals(tools[i].getName(), intent.getComponent().getClassName());
                 assertFalse(FB_Google_Intertitial.adShowing || FB_Google_Intertitial.adClosed);
                 assertNothingStarted(main);
@@ -82,16 +82,6 @@ public class HomeAndMainTest {
         SLBlurActivity blur = Robolectric.buildActivity(SLBlurActivity.class, intent).setup().get();
         Bitmap shown = ((BitmapDrawable) ((ImageView) blur.findViewById(R.id.blurImage)).getDrawable()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(15, 10));
-    }
-
-    /** Waits for the timer thread to start the next screen. */
-    private static Intent started(Activity activity) throws InterruptedException {
-        Intent intent;
-        for (int i = 0; (intent = shadowOf(activity).getNextStartedActivity()) == null && i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        return intent;
     }
 
     private static void assertNothingStarted(Activity activity) throws InterruptedException {

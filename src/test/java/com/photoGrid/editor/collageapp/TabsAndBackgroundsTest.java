@@ -47,7 +47,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.collage.data.EditorData;
 import app.editor.text.ThumbnailTabFragment;
@@ -70,22 +69,9 @@ public class TabsAndBackgroundsTest {
         }
     }
 
-    private static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.yield();
-        }
-        return true;
-    }
-
     /** Home, main, glitch on a picked image, then its done button. */
     private static Bird_ActivityEditor openEditor() throws Exception {
         ActivityGlitch glitch = AppFlow.openTool(R.id.btnGlitch, AppFlow.image(30, 30, Color.GRAY), ActivityGlitch.class);
-        shadowOf(glitch).clearNextStartedActivities();
         glitch.findViewById(R.id.glitchDone).performClick();
         return AppFlow.next(glitch, Bird_ActivityEditor.class);
     }
@@ -99,7 +85,7 @@ public class TabsAndBackgroundsTest {
             pager.setCurrentItem(i);
             RecyclerView[] grid = new RecyclerView[1];
             int position = i;
-            assertTrue(waitFor(() -> (grid[0] = grid(screen, position)) != null));
+            assertTrue(AppFlow.waitFor(() -> (grid[0] = grid(screen, position)) != null));
             assertEquals(category.getJSONArray("thumbnailJson").length(), grid[0].getAdapter().getItemCount());
         }
     }
@@ -117,7 +103,7 @@ public class TabsAndBackgroundsTest {
     @Test
     public void editorShowsOneEmojiTabPerCategoryWithItsThumbnails() throws Exception {
         Bird_ActivityEditor editor = openEditor();
-        assertTrue(waitFor(() -> editor.emojiLayout.getVisibility() == View.VISIBLE));
+        assertTrue(AppFlow.waitFor(() -> editor.emojiLayout.getVisibility() == View.VISIBLE));
         assertTabsMatch(editor, editor.viewPager, editor.tabLayout, data().getJSONArray("emojis"));
     }
 
@@ -126,7 +112,7 @@ public class TabsAndBackgroundsTest {
         Bird_MainActivity main = AppFlow.openMain();
         main.findViewById(R.id.btnStickers).performClick();
         ActivityStickerCategory screen = AppFlow.next(main, ActivityStickerCategory.class);
-        assertTrue(waitFor(() -> screen.viewPager.getAdapter() != null));
+        assertTrue(AppFlow.waitFor(() -> screen.viewPager.getAdapter() != null));
         assertTabsMatch(screen, screen.viewPager, screen.tabLayout, data().getJSONArray("stickers"));
     }
 
@@ -160,17 +146,17 @@ public class TabsAndBackgroundsTest {
         Bird_MainActivity main = AppFlow.openMain();
         main.findViewById(R.id.btnBackgrounds).performClick();
         ActivityListofBackground list = AppFlow.next(main, ActivityListofBackground.class);
-        assertTrue(waitFor(() -> list.recyclerView.getChildCount() > 0));
+        assertTrue(AppFlow.waitFor(() -> list.recyclerView.getChildCount() > 0));
 
         JSONArray groups = data().getJSONArray("backgrounds");
         assertEquals(groups.length(), list.recyclerView.getAdapter().getItemCount());
         RecyclerView row = (RecyclerView) list.recyclerView.getChildAt(0);
-        assertTrue(waitFor(() -> row.getChildCount() > 1));
+        assertTrue(AppFlow.waitFor(() -> row.getChildCount() > 1));
         assertEquals(groups.getJSONArray(0).length(), row.getAdapter().getItemCount());
         row.getChildAt(1).performClick();
 
         ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
-        assertTrue(waitFor(() -> (crop[0] = shadowOf(list).getNextStartedActivityForResult()) != null
+        assertTrue(AppFlow.waitFor(() -> (crop[0] = shadowOf(list).getNextStartedActivityForResult()) != null
                 && crop[0].requestCode == 69));
         assertEquals(UCropActivity.class.getName(), crop[0].intent.getComponent().getClassName());
         ShadowActivity cropScreen = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop[0].intent).setup().get());
@@ -191,7 +177,7 @@ public class TabsAndBackgroundsTest {
         View parent = (View) editor.targetView.getParent();
         // Robolectric draws no frames after the first layout; this is the next frame's pre-draw pass.
         editor.sourceView.getViewTreeObserver().dispatchOnPreDraw();
-        assertTrue(waitFor(() -> editor.targetView.getWidth() == editor.sourceView.getWidth()
+        assertTrue(AppFlow.waitFor(() -> editor.targetView.getWidth() == editor.sourceView.getWidth()
                 && editor.targetView.getHeight() == editor.sourceView.getHeight()));
         assertNotEquals(parent.getHeight(), editor.targetView.getHeight());
     }
