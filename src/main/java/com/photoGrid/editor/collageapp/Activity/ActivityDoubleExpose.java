@@ -19,8 +19,6 @@ public class ActivityDoubleExpose extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_double_expose);
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new DoubleExposeAdListener(this));
-        nativeBannerAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new DoubleExposeAdListener(this));
     }
 }

@@ -22,11 +22,7 @@ public class ActivityExit extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new ExitAdListener(this));
-        nativeBannerAd.loadAd();
-        nativeAd = new NativeAd(this, "native");
-        nativeAd.setAdListener(new ExitAdListener2(this));
-        nativeAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new ExitAdListener(this));
+        nativeAd = loadAd(new NativeAd(this, "native"), new ExitAdListener2(this));
     }
 }

@@ -47,9 +47,7 @@ public class ActivityListofBackground extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listof_background);
         recyclerView = findViewById(R.id.recyclerView);
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new BackgroundAdListener(this));
-        nativeBannerAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new BackgroundAdListener(this));
         EditorData.load(this, new BackgroundListLoadListener(this));
     }
 

@@ -37,9 +37,7 @@ public class ActivityOutput extends BaseActivity {
         File file = EditorData.getInstance().imageFile;
         outputImage.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         titleText.setText(file.getName());
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new OutputAdListener(this));
-        nativeBannerAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new OutputAdListener(this));
     }
 
     /** "1" any app, "2" WhatsApp, "3" Facebook, "4" Instagram. */

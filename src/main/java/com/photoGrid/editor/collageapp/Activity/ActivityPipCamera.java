@@ -36,8 +36,6 @@ public class ActivityPipCamera extends BaseActivity {
             findViewById(tabs[i]).setOnClickListener(new PipTabClickListener(tabHost, i));
         }
         findViewById(tabs[0]).performClick();
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new PipCameraAdListener(this));
-        nativeBannerAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new PipCameraAdListener(this));
     }
 }

@@ -65,9 +65,7 @@ public class Bird_ActivityArtifact extends BaseActivity {
                 return 4;
             }
         });
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new ArtifactAdListener(this));
-        nativeBannerAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new ArtifactAdListener(this));
     }
 
     private static GPUImageFilter filter(int position) {

@@ -32,8 +32,6 @@ public class Bird_ActivityBackgroundEditor extends BaseActivity {
         targetView = findViewById(R.id.targetView);
         sourceView.setImageBitmap(BitmapFactory.decodeFile(getIntent().getData().getPath()));
         sourceView.post(new PreDrawSizeRunnable(this));
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new BackgroundEditorAdListener(this));
-        nativeBannerAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new BackgroundEditorAdListener(this));
     }
 }

@@ -22,11 +22,7 @@ public class Bird_ActivityCustomAd extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_ad);
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new CustomBannerAdListener(this));
-        nativeBannerAd.loadAd();
-        nativeAd = new NativeAd(this, "native");
-        nativeAd.setAdListener(new CustomNativeAdListener(this));
-        nativeAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new CustomBannerAdListener(this));
+        nativeAd = loadAd(new NativeAd(this, "native"), new CustomNativeAdListener(this));
     }
 }

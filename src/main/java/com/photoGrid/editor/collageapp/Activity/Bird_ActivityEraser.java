@@ -65,9 +65,7 @@ public class Bird_ActivityEraser extends BaseActivity implements View.OnTouchLis
         drawView = drawingImageView;
         drawingImageView.setImageBitmap(resultBitmap);
         drawingImageView.setOnTouchListener(this);
-        nativeBannerAd = new NativeBannerAd(this, "native_banner");
-        nativeBannerAd.setAdListener(new BannerAdListener(this));
-        nativeBannerAd.loadAd();
+        nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new BannerAdListener(this));
     }
 
     public void setMode(int mode) {
