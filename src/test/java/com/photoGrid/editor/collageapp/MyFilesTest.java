@@ -1,5 +1,6 @@
 package com.photoGrid.editor.collageapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import app.collage.data.EditorData;
 
@@ -56,7 +60,7 @@ public class MyFilesTest {
     }
 
     private static View item(MyFileActivity myFiles, int position) {
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return myFiles.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -86,6 +90,10 @@ public class MyFilesTest {
         item(myFiles, 2).performLongClick();
         assertEquals(View.VISIBLE, myFiles.selectionBar.getVisibility());
         item(myFiles, 0).performClick();
+        item(myFiles, 1).performClick();
+        assertEquals(0.4f, item(myFiles, 1).getAlpha(), 0);
+        item(myFiles, 1).performClick();
+        assertEquals(1f, item(myFiles, 1).getAlpha(), 0);
         item(myFiles, 1).performClick();
         assertTrue(myFiles.fileList.get(1).selected);
         assertFalse(myFiles.fileList.get(2).selected);
@@ -125,7 +133,12 @@ public class MyFilesTest {
             Intent sent = shadowOf(output).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals("image/*", sent.getType());
-            assertEquals(Uri.fromFile(EditorData.getInstance().imageFile), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+            Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+            try (InputStream in = output.getContentResolver().openInputStream(stream)) {
+                assertArrayEquals(Files.readAllBytes(EditorData.getInstance().imageFile.toPath()), in.readAllBytes());
+            }
+            assertEquals("content", stream.getScheme());
+            assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertEquals(packages[i], sent.getPackage());
         }
         output.findViewById(R.id.Imgback).performClick();

@@ -3,12 +3,13 @@ package com.photoGrid.editor.collageapp.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
@@ -43,7 +44,8 @@ public class ActivityOutput extends BaseActivity {
     /** "1" any app, "2" WhatsApp, "3" Facebook, "4" Instagram. */
     public void shareTo(String target) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(EditorData.getInstance().imageFile));
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", EditorData.getInstance().imageFile))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         switch (target) {
             case "2":
                 intent.setPackage("com.whatsapp");
