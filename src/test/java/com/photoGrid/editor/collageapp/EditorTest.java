@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photoGrid.editor.collageapp.Activity.ActivityGlitch;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityEditor;
+import com.xiaopo.flying.sticker.Sticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,8 +77,9 @@ public class EditorTest {
         return (TextEditorFragment) editor.getSupportFragmentManager().findFragmentById(R.id.textContainer);
     }
 
-    /** Taps the first thumbnail of the emoji panel and waits for its sticker. */
+    /** Taps the first thumbnail of the shown emoji panel and waits for its new sticker. */
     private static DrawableSticker addEmoji(Bird_ActivityEditor editor) {
+        Sticker before = editor.stickerView.getCurrentSticker();
         RecyclerView[] grid = new RecyclerView[1];
         assertTrue(AppFlow.waitFor(() -> {
             for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
@@ -85,10 +87,11 @@ public class EditorTest {
                     grid[0] = ((ThumbnailTabFragment) fragment).thumbnailList;
                 }
             }
-            return grid[0] != null && grid[0].getChildCount() > 0;
+            return grid[0] != null && grid[0].getChildCount() > 0 && grid[0].isShown();
         }));
         grid[0].getChildAt(0).performClick();
-        assertTrue(AppFlow.waitFor(() -> editor.stickerView.getCurrentSticker() instanceof DrawableSticker));
+        assertTrue(AppFlow.waitFor(() -> editor.stickerView.getCurrentSticker() instanceof DrawableSticker
+                && editor.stickerView.getCurrentSticker() != before));
         return (DrawableSticker) editor.stickerView.getCurrentSticker();
     }
 
@@ -169,6 +172,14 @@ public class EditorTest {
         assertEquals(pixel(thumbnail), pixel(drawn));
         assertEquals(View.GONE, editor.emojiLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.seekBarLayout.getVisibility());
+
+        tap(editor.doneButton);
+        assertEquals(View.GONE, editor.seekBarLayout.getVisibility());
+        addEmoji(editor);
+        addText(editor);
+        tap(editor.doneButton);
+        assertEquals(View.GONE, editor.textContainer.getVisibility());
+        addEmoji(editor);
     }
 
     @Test

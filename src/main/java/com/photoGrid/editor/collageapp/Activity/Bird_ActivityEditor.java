@@ -79,6 +79,11 @@ public class Bird_ActivityEditor extends BaseActivity {
         ((SeekBar) findViewById(R.id.seekBarAlpha)).setOnSeekBarChangeListener(new EditorSeekBarListener(this));
         ((ColorSeekBar) findViewById(R.id.colorSeekBar)).setOnColorChangeListener(new ColorSeekBarListener(this));
         findViewById(R.id.btnText).setOnClickListener(v -> addText());
+        doneButton.setOnClickListener(v -> {
+            hidePanels();
+            seekBarLayout.setVisibility(View.GONE);
+            emojiLayout.setVisibility(View.VISIBLE);
+        });
         EditorData.load(this, new EditorTabsCallback(this));
         if (getIntent().getData() != null) {
             Observable.just(getIntent().getData()).subscribe(new EditorUriConsumer(this));
