@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.collage.data.EditorData;
@@ -63,7 +64,7 @@ public class GlitchDripTest {
     }
 
     @Test
-    public void dripMovesAndScalesThePhotoAndAsksBeforeLeaving() throws Exception {
+    public void dripMovesScalesAndTurnsThePhotoAndAsksBeforeLeaving() throws Exception {
         Bird_DripPhotoEditorActivity drip = AppFlow.openTool(R.id.btnDrip, AppFlow.image(100, 100, 0xFF00FF00),
                 Bird_DripPhotoEditorActivity.class);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -74,13 +75,16 @@ public class GlitchDripTest {
         touch(photo, MotionEvent.ACTION_MOVE, 70, 60);
         touch(photo, MotionEvent.ACTION_MOVE, 90, 80);
         touch(photo, MotionEvent.ACTION_UP, 90, 80);
-        assertMatrix(drip, 1, 40, 30);
+        assertMatrix(drip, 1, 0, 40, 0, 1, 30);
 
-        touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(photo, MotionEvent.ACTION_POINTER_DOWN, 100, 100, 200, 100);
-        touch(photo, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
-        touch(photo, MotionEvent.ACTION_POINTER_UP, 100, 100, 300, 100);
-        assertMatrix(drip, 2, 40, 30);
+        twoFingers(photo, 100, 100, 250, 100);
+        twoFingers(photo, 100, 100, 210, 100);
+        assertMatrix(drip, 1.65f, 0, -31.5f, 0, 1.65f, -15.5f);
+        twoFingers(photo, 150, 50, 150, 150);
+        int cx = photo.getMeasuredWidth() / 2, cy = photo.getMeasuredHeight() / 2;
+        assertMatrix(drip, 0, -1.65f, cx + cy + 15.5f, 1.65f, 0, cy - cx - 31.5f);
+        assertTrue(shadowOf(drip.transformTarget).getDescription()
+                .endsWith(" transformed by " + shadowOf(drip.transformMatrix).getDescription()));
 
         drip.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -92,10 +96,18 @@ public class GlitchDripTest {
         assertTrue(drip.isFinishing());
     }
 
-    private static void assertMatrix(Bird_DripPhotoEditorActivity drip, float scale, float x, float y) {
-        float[] values = new float[9];
-        drip.photoMatrix.getValues(values);
-        assertArrayEquals(new float[]{scale, 0, x, 0, scale, y, 0, 0, 1}, values, 0.001f);
+    private static void assertMatrix(Bird_DripPhotoEditorActivity drip, float... values) {
+        float[] drawn = new float[9];
+        drip.transformMatrix.getValues(drawn);
+        assertArrayEquals(values, Arrays.copyOf(drawn, 6), 0.001f);
+    }
+
+    /** Puts two fingers at (100, 100) and (200, 100), moves them to the given points and lifts one. */
+    private static void twoFingers(View view, float... to) {
+        touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN, 100, 100, 200, 100);
+        touch(view, MotionEvent.ACTION_MOVE, to);
+        touch(view, MotionEvent.ACTION_POINTER_UP, to);
     }
 
     private static void touch(View view, int action, float... xy) {

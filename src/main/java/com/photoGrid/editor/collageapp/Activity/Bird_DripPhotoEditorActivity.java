@@ -24,15 +24,14 @@ import app.widget.ValueChangeListener;
 
 /**
  * Drip editor: once the preview is laid out, its view shows the picked photo on the drip
- * background; one finger moves the photo, two fingers scale it.
+ * background; one finger moves the photo, two fingers scale and turn it.
  */
 public class Bird_DripPhotoEditorActivity extends BaseActivity {
     private static final int DRIP_BACKGROUND = 0xFF1A1A2E;
 
     public ImageView photoView;
-    public final Matrix savedMatrix = new Matrix(), transformMatrix = new Matrix(), photoMatrix = new Matrix();
+    public final Matrix savedMatrix = new Matrix(), transformMatrix = new Matrix();
     public final PointF startPoint = new PointF(), startImagePoint = new PointF(), midPoint = new PointF();
-    private final PointF photoOffset = new PointF();
     public int touchMode;
     public float scale = 1f, pivotX, pivotY, startDistance, startRotation;
     public float[] lastEvent;
@@ -70,16 +69,17 @@ public class Bird_DripPhotoEditorActivity extends BaseActivity {
     }
 
     /**
-     * Moves the photo by (dx, dy) target pixels and sizes it by the gesture's scale (its sign only
-     * tells the end of a gesture, code -5, from a move, code -4), then redraws the target.
+     * Redraws the target with the photo under transformMatrix, which holds every move, scale and
+     * turn so far; the step's offset, scale and code (-4 move, -5 end) need nothing more. A drag
+     * step only adds the move since the last one, so it is kept as the next step's start.
      */
     public void applyTransform(int dx, int dy, boolean redraw, float scale, int code, Bitmap source, Bitmap target) {
-        photoOffset.offset(dx, dy);
-        photoMatrix.setScale(Math.abs(scale), Math.abs(scale));
-        photoMatrix.postTranslate(photoOffset.x, photoOffset.y);
+        if (touchMode == 1) {
+            savedMatrix.set(transformMatrix);
+        }
         if (redraw) {
             target.eraseColor(DRIP_BACKGROUND);
-            new Canvas(target).drawBitmap(source, photoMatrix, null);
+            new Canvas(target).drawBitmap(source, transformMatrix, null);
             photoView.invalidate();
         }
     }
