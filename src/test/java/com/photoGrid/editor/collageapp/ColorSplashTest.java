@@ -145,9 +145,6 @@ public class ColorSplashTest {
         assertEquals(3, splash.currentMode);
         stroke();
         assertEquals(RECOLOURED, drawing());
-
-        tap(R.id.splash_toggle);
-        assertEquals(View.GONE, splash.findViewById(R.id.splash_tools).getVisibility());
     }
 
     @Test
@@ -174,6 +171,11 @@ public class ColorSplashTest {
     public void saveWritesTheImageOnlyWhenAllowedAndOpensTheOutput() throws Exception {
         open(true);
         stroke();
+        for (int shown : new int[]{View.GONE, View.VISIBLE}) {
+            tap(R.id.splash_toggle);
+            assertEquals(shown, splash.findViewById(R.id.splash_tools).getVisibility());
+            assertTrue(splash.findViewById(R.id.splash_toggle).isShown());
+        }
         shadowOf(splash.getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
         shadowOf(splash).clearNextStartedActivities();
         tap(R.id.splash_save);

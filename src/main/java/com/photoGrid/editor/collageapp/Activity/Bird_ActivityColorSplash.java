@@ -174,8 +174,10 @@ public class Bird_ActivityColorSplash extends BaseActivity {
         }
     }
 
+    /** Shows the tools bar, or with false toggles it; the toggle itself shows from the first image on. */
     public void toggleMode(boolean show) {
-        toolBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        toolBar.setVisibility(show || toolBar.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
+        findViewById(R.id.splash_toggle).setVisibility(View.VISIBLE);
     }
 
     private static Bitmap map(Bitmap source, IntUnaryOperator f) {
