@@ -27,6 +27,7 @@ public class EmojiPagerAdapter extends FragmentPagerAdapter {
         ThumbnailTabFragment fragment = new ThumbnailTabFragment(items);
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
+        bundle.putSerializable("items", items);
         fragment.setArguments(bundle);
         return fragment;
     }

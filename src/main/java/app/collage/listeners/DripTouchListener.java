@@ -54,12 +54,13 @@ public class DripTouchListener implements View.OnTouchListener {
             case 2:
                 int mode = activity.touchMode;
                 if (mode == 1) {
-                    // Each move restarts from the saved matrix plus the total screen offset since
-                    // down.
+                    // Each move adds the screen offset since the previous move to the saved
+                    // matrix, which then holds the new position.
                     activity.transformMatrix.set(activity.savedMatrix);
                     activity.transformMatrix.postTranslate(event.getX() - activity.startPoint.x,
                             event.getY() - activity.startPoint.y
                     );
+                    activity.savedMatrix.set(activity.transformMatrix);
                     // Sends only the bitmap delta since the previous move; the start points are
                     // moved forward below.
                     activity.applyTransform(

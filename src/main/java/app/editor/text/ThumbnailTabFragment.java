@@ -28,6 +28,9 @@ public class ThumbnailTabFragment extends Fragment {
     public ArrayList<EmojiItem> items=new ArrayList<>();
 
 
+    public ThumbnailTabFragment() {
+    }
+
     public ThumbnailTabFragment(ArrayList<EmojiItem> item) {
         this.items=item;
     }
@@ -41,6 +44,8 @@ public class ThumbnailTabFragment extends Fragment {
         // The position comes from the arguments and selects which entry of items this tab shows.
         // It must be a valid index, or get throws outside the JSON try block.
         int position= getArguments().getInt("position");
+        // The list comes from the arguments too, so a tab that the system re-creates has it.
+        items = (ArrayList<EmojiItem>) getArguments().getSerializable("items");
         ArrayList<String > list = new ArrayList<>();
         try {
             // thumbnailJson must be a JSON array of objects, each with a "url" string. If parsing

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -108,12 +109,16 @@ public class TabsAndBackgroundsTest {
     }
 
     @Test
-    public void stickerScreenShowsOneTabPerCategoryWithItsThumbnails() throws Exception {
+    public void stickerScreenShowsOneTabPerCategoryWithItsThumbnailsAlsoWhenRotated() throws Exception {
         Bird_MainActivity main = AppFlow.openMain();
         main.findViewById(R.id.btnStickers).performClick();
-        ActivityStickerCategory screen = AppFlow.next(main, ActivityStickerCategory.class);
-        assertTrue(AppFlow.waitFor(() -> screen.viewPager.getAdapter() != null));
-        assertTabsMatch(screen, screen.viewPager, screen.tabLayout, data().getJSONArray("stickers"));
+        ActivityController<ActivityStickerCategory> controller = Robolectric.buildActivity(ActivityStickerCategory.class, AppFlow.started(main)).setup();
+        for (int turn = 0; turn < 2; turn++) {
+            ActivityStickerCategory screen = controller.get();
+            assertTrue(AppFlow.waitFor(() -> screen.viewPager.getAdapter() != null));
+            assertTabsMatch(screen, screen.viewPager, screen.tabLayout, data().getJSONArray("stickers"));
+            controller.recreate();
+        }
     }
 
     @Test

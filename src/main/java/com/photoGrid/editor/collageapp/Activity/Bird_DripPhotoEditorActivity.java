@@ -70,13 +70,9 @@ public class Bird_DripPhotoEditorActivity extends BaseActivity {
 
     /**
      * Redraws the target with the photo under transformMatrix, which holds every move, scale and
-     * turn so far; the step's offset, scale and code (-4 move, -5 end) need nothing more. A drag
-     * step only adds the move since the last one, so it is kept as the next step's start.
+     * turn so far; the step's offset, scale and code (-4 move, -5 end) need nothing more.
      */
     public void applyTransform(int dx, int dy, boolean redraw, float scale, int code, Bitmap source, Bitmap target) {
-        if (touchMode == 1) {
-            savedMatrix.set(transformMatrix);
-        }
         if (redraw) {
             target.eraseColor(DRIP_BACKGROUND);
             new Canvas(target).drawBitmap(source, transformMatrix, null);
