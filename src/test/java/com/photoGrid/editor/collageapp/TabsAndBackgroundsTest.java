@@ -112,12 +112,14 @@ public class TabsAndBackgroundsTest {
     public void stickerScreenShowsOneTabPerCategoryWithItsThumbnailsAlsoWhenRotated() throws Exception {
         Bird_MainActivity main = AppFlow.openMain();
         main.findViewById(R.id.btnStickers).performClick();
-        ActivityController<ActivityStickerCategory> controller = Robolectric.buildActivity(ActivityStickerCategory.class, AppFlow.started(main)).setup();
+        ActivityController<ActivityStickerCategory> controller = AppFlow.nextController(main, ActivityStickerCategory.class);
         for (int turn = 0; turn < 2; turn++) {
+            if (turn > 0) {
+                controller.recreate();
+            }
             ActivityStickerCategory screen = controller.get();
             assertTrue(AppFlow.waitFor(() -> screen.viewPager.getAdapter() != null));
             assertTabsMatch(screen, screen.viewPager, screen.tabLayout, data().getJSONArray("stickers"));
-            controller.recreate();
         }
     }
 
