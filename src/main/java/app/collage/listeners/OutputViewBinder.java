@@ -1,7 +1,6 @@
 package app.collage.listeners;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.photoGrid.editor.collageapp.Activity.ActivityOutput;
 import com.photoGrid.editor.collageapp.R;
@@ -22,19 +21,17 @@ public class OutputViewBinder {
         outputActivity.outputImage = decorView.findViewById(R.id.Imgoutput);
 
         this.backView = decorView.findViewById(R.id.Imgback);
-        ImageView demoo = decorView.findViewById(R.id.Imgback);
 
         this.backView.setOnClickListener(new OutputBackClickListener(this,outputActivity));
 
         outputActivity.titleText = decorView.findViewById(R.id.TvTitle);
 
         this.shareView = decorView.findViewById(R.id.Slshare);
-        // The generic share button uses the first option listener, and WhatsApp uses the second.
-        this.shareView.setOnClickListener(new OutputOptionOneListener(this,outputActivity));
+        this.shareView.setOnClickListener(new OutputShareListener(this,outputActivity));
 
 
         this.whatsappView = decorView.findViewById(R.id.Slwhtsup);
-        this.whatsappView.setOnClickListener(new OutputOptionTwoListener(this,outputActivity));
+        this.whatsappView.setOnClickListener(new OutputWhatsappListener(this,outputActivity));
 
         this.facebookView = decorView.findViewById(R.id.Slfb);
         this.facebookView.setOnClickListener(new OutputFacebookListener(this,outputActivity));

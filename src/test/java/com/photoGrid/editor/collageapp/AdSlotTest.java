@@ -51,7 +51,7 @@ public class AdSlotTest {
         main.onBackPressed();
         ActivityExit exit = AppFlow.next(main, ActivityExit.class);
         assertFilled(exit, BANNER, new ExitAdListener(exit));
-        assertFilled(exit, NATIVE, new ExitAdListener2(exit));
+        assertFilled(exit, NATIVE, new ExitNativeAdListener(exit));
         Bird_ActivityCustomAd custom = AppFlow.openTool(R.id.btnCustomAd, null, Bird_ActivityCustomAd.class);
         assertFilled(custom, BANNER, new CustomBannerAdListener(custom));
         assertFilled(custom, NATIVE, new CustomNativeAdListener(custom));

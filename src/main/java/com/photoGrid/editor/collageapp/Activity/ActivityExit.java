@@ -10,7 +10,7 @@ import com.photoGrid.editor.collageapp.BaseActivity;
 import com.photoGrid.editor.collageapp.R;
 
 import app.collage.listeners.ExitAdListener;
-import app.collage.listeners.ExitAdListener2;
+import app.collage.listeners.ExitNativeAdListener;
 
 public class ActivityExit extends BaseActivity {
     public NativeBannerAd nativeBannerAd;
@@ -23,6 +23,6 @@ public class ActivityExit extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
         nativeBannerAd = loadAd(new NativeBannerAd(this, "native_banner"), new ExitAdListener(this));
-        nativeAd = loadAd(new NativeAd(this, "native"), new ExitAdListener2(this));
+        nativeAd = loadAd(new NativeAd(this, "native"), new ExitNativeAdListener(this));
     }
 }

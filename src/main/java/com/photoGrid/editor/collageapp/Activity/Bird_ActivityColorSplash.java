@@ -32,7 +32,7 @@ import app.collage.listeners.ColorSplashPickImageListener;
 import app.collage.listeners.DialogCancelListener;
 import app.collage.listeners.GrayButtonClickListener;
 import app.collage.listeners.SaveStoragePermissionClickListener;
-import app.collage.listeners.SplashTimerTask2;
+import app.collage.listeners.SplashOutputTimerTask;
 import app.collage.listeners.SplashToggleListener;
 import app.collage.listeners.SplashUndoListener;
 import app.collage.listeners.StoragePermissionClickListener;
@@ -225,7 +225,7 @@ public class Bird_ActivityColorSplash extends BaseActivity {
         EditorData.getInstance().imageFile = file;
         FB_Google_Intertitial.show(this);
         Timer timer = new Timer();
-        timer.scheduleAtFixedRate(new SplashTimerTask2(this, timer), 0, 3);
+        timer.scheduleAtFixedRate(new SplashOutputTimerTask(this, timer), 0, 3);
     }
 
     @Override

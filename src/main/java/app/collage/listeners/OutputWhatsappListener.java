@@ -5,17 +5,17 @@ import android.view.View;
 import com.photoGrid.editor.collageapp.Activity.ActivityOutput;
 
 /**
- * Passes option "1" to the output activity.
+ * Shares the output image to WhatsApp.
  */
-public class OutputOptionOneListener implements View.OnClickListener {
+public class OutputWhatsappListener implements View.OnClickListener {
     private final ActivityOutput activity;
 
-    public OutputOptionOneListener(OutputViewBinder binder, ActivityOutput activity) {
+    public OutputWhatsappListener(OutputViewBinder binder, ActivityOutput activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.shareTo("1");
+        activity.shareTo("2");
     }
 }

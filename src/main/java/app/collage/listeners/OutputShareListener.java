@@ -5,17 +5,17 @@ import android.view.View;
 import com.photoGrid.editor.collageapp.Activity.ActivityOutput;
 
 /**
- * Passes option "2" to the output activity.
+ * Shares the output image through the generic share sheet.
  */
-public class OutputOptionTwoListener implements View.OnClickListener {
+public class OutputShareListener implements View.OnClickListener {
     private final ActivityOutput activity;
 
-    public OutputOptionTwoListener(OutputViewBinder binder, ActivityOutput activity) {
+    public OutputShareListener(OutputViewBinder binder, ActivityOutput activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.shareTo("2");
+        activity.shareTo("1");
     }
 }

@@ -22,10 +22,10 @@ import java.util.ArrayList;
  * Fills the exit screen's native ad slot once the ad tracked by the activity has loaded. All other
  * callbacks are no-ops.
  */
-public class ExitAdListener2 implements NativeAdListener {
+public class ExitNativeAdListener implements NativeAdListener {
     public final ActivityExit exit;
 
-    public ExitAdListener2(ActivityExit exit) {
+    public ExitNativeAdListener(ActivityExit exit) {
         this.exit = exit;
     }
     @Override

@@ -14,11 +14,11 @@ import java.util.TimerTask;
 /**
  * Polls the interstitial flags and opens the output screen once the ad step is done.
  */
-public class SplashTimerTask2 extends TimerTask {
+public class SplashOutputTimerTask extends TimerTask {
     private final Bird_ActivityColorSplash activity;
     private final Timer timer;
 
-    public SplashTimerTask2(Bird_ActivityColorSplash activity, Timer timer) {
+    public SplashOutputTimerTask(Bird_ActivityColorSplash activity, Timer timer) {
         this.activity = activity;
         this.timer = timer;
     }
