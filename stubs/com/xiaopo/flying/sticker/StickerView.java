@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StickerView extends FrameLayout {
-    public interface a {
+    public interface OnStickerOperationListener {
     }
 
     private final List<Sticker> stickers = new ArrayList<>();
@@ -34,7 +34,7 @@ public class StickerView extends FrameLayout {
         return current;
     }
 
-    public StickerView setOnStickerOperationListener(a listener) {
+    public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
         return this;
     }
 

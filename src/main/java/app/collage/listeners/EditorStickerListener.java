@@ -6,10 +6,10 @@ import com.xiaopo.flying.sticker.StickerView;
 /**
  * Sticker view listener that only holds the editor; this class adds no handling of its own.
  */
-public class EditorStickerListener implements StickerView.a {
-    public final Bird_ActivityEditor colleditor;
+public class EditorStickerListener implements StickerView.OnStickerOperationListener {
+    public final Bird_ActivityEditor editor;
 
     public EditorStickerListener(Bird_ActivityEditor editor) {
-        this.colleditor = editor;
+        this.editor = editor;
     }
 }
