@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityArtifact;
 import com.photoGrid.editor.collageapp.R;
@@ -45,29 +44,27 @@ public class ArtifactAdListener implements NativeAdListener {
         // once.
         artifact.adView = (LinearLayout) from.inflate(R.layout.native_banner_ad_unitmitron, artifact.nativeAdLayout, false);
         artifact.nativeAdLayout.addView(artifact.adView);
-        LinearLayout linearLayout2 = (LinearLayout) artifact.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = artifact.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(artifact, artifact.nativeBannerAd, artifact.nativeAdLayout);
         // The choices container is cleared first, so repeated loads do not stack several options
         // views.
-        linearLayout2.removeAllViews();
-        linearLayout2.addView(adOptionsView, 0);
-        MediaView mediaView = artifact.adView.findViewById(R.id.native_icon_view);
-        TextView textView = artifact.adView.findViewById(R.id.native_ad_title);
-        TextView textView2 = artifact.adView.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = artifact.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button button = artifact.adView.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(artifact.nativeBannerAd.getAdvertiserName());
-        textView2.setText(artifact.nativeBannerAd.getAdSocialContext());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = artifact.adView.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = artifact.adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = artifact.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = artifact.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = artifact.adView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(artifact.nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(artifact.nativeBannerAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space in the layout when there is no call
         // to action.
-        button.setVisibility(artifact.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        button.setText(artifact.nativeBannerAd.getAdCallToAction());
-        ArrayList<View> list = AdUtils.collectClickableViews(artifact.nativeBannerAd, textView3, textView, button);
-        NativeAdBase nativeAdBase = artifact.nativeBannerAd;
-        LinearLayout linearLayout3 = artifact.adView;
+        nativeAdCallToAction.setVisibility(artifact.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(artifact.nativeBannerAd.getAdCallToAction());
+        ArrayList<View> clickableViews = AdUtils.collectClickableViews(artifact.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction);
         // Registration comes last, after all text is set, with the icon as media view and the
         // listed views as clickable.
-        nativeAdBase.registerViewForInteraction(linearLayout3, mediaView, list);
+        artifact.nativeBannerAd.registerViewForInteraction(artifact.adView, nativeAdIcon, clickableViews);
     }
 
     public void onAdClicked(Ad ad) {

@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityBackgroundEditor;
 import com.photoGrid.editor.collageapp.R;
@@ -45,28 +44,26 @@ public class BackgroundEditorAdListener implements NativeAdListener {
         // once.
         editor.adView = (LinearLayout) from.inflate(R.layout.native_banner_ad_unitmitron, editor.nativeAdLayout, false);
         editor.nativeAdLayout.addView(editor.adView);
-        LinearLayout linearLayout2 = (LinearLayout) editor.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = editor.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(editor, editor.nativeBannerAd, editor.nativeAdLayout);
         // The choices container is cleared first, so repeated loads do not stack several options
         // views.
-        linearLayout2.removeAllViews();
-        linearLayout2.addView(adOptionsView, 0);
-        MediaView mediaView = editor.adView.findViewById(R.id.native_icon_view);
-        TextView textView = editor.adView.findViewById(R.id.native_ad_title);
-        TextView textView2 = editor.adView.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = editor.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button button = editor.adView.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(editor.nativeBannerAd.getAdvertiserName());
-        textView2.setText(editor.nativeBannerAd.getAdSocialContext());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = editor.adView.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = editor.adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = editor.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = editor.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = editor.adView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(editor.nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(editor.nativeBannerAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space when there is no call to action.
-        button.setVisibility(editor.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        button.setText(editor.nativeBannerAd.getAdCallToAction());
-        ArrayList<View> list = AdUtils.collectClickableViews(editor.nativeBannerAd, textView3, textView, button);
-        NativeAdBase nativeAdBase = editor.nativeBannerAd;
-        LinearLayout linearLayout3 = editor.adView;
+        nativeAdCallToAction.setVisibility(editor.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(editor.nativeBannerAd.getAdCallToAction());
+        ArrayList<View> clickableViews = AdUtils.collectClickableViews(editor.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction);
         // Registration comes last, after all text is set, with the icon as media view and the
         // listed views as clickable.
-        nativeAdBase.registerViewForInteraction(linearLayout3, mediaView, list);
+        editor.nativeBannerAd.registerViewForInteraction(editor.adView, nativeAdIcon, clickableViews);
     }
 
     public void onAdClicked(Ad ad) {

@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityCustomAd;
 import com.photoGrid.editor.collageapp.R;
@@ -40,9 +39,8 @@ public class CustomBannerAdListener implements NativeAdListener {
         // The identity check rejects callbacks from any ad other than the current banner.
         if (this.activity.nativeBannerAd != null && this.activity.nativeBannerAd == ad) {
             this.activity.nativeBannerAd.unregisterView();
-            Bird_ActivityCustomAd customAd = this.activity;
-            // The cast requires this id to be a NativeAdLayout.
-            customAd.bannerAdLayout = (NativeAdLayout) customAd.findViewById(R.id.native_ad_containerbanner);
+            // This id must be a NativeAdLayout.
+            this.activity.bannerAdLayout = this.activity.findViewById(R.id.native_ad_containerbanner);
             // Inflated unattached and then added, so repeated loads stack children in the
             // container.
             this.activity.bannerAdView = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.native_banner_ad_unitmitron, this.activity.bannerAdLayout, false);
@@ -63,8 +61,8 @@ public class CustomBannerAdListener implements NativeAdListener {
             nativeAdSocialContext.setText(this.activity.nativeBannerAd.getAdSocialContext());
 
 
-            // 0 is VISIBLE and 4 is INVISIBLE; the button keeps its space when hidden.
-            nativeAdCallToAction.setVisibility(this.activity.nativeBannerAd.hasCallToAction() ? 0 : 4);
+            // INVISIBLE rather than GONE, so the button keeps its space when hidden.
+            nativeAdCallToAction.setVisibility(this.activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdCallToAction.setText(this.activity.nativeBannerAd.getAdCallToAction());
 
 

@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityCustomAd;
 import com.photoGrid.editor.collageapp.R;
@@ -36,8 +35,7 @@ public class CustomNativeAdListener  implements NativeAdListener {
         // Only the ad currently held by the activity is rendered; stale callbacks are dropped.
         if (this.activity.nativeAd != null && this.activity.nativeAd == ad) {
             this.activity.nativeAd.unregisterView();
-            Bird_ActivityCustomAd customAd = this.activity;
-            customAd.nativeAdLayout = (NativeAdLayout) customAd.findViewById(R.id.native_ad_container);
+            this.activity.nativeAdLayout = this.activity.findViewById(R.id.native_ad_container);
             // Inflated unattached and then added, so each load appends another ad view.
             this.activity.nativeAdView = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.vigonativeads, this.activity.nativeAdLayout, false);
             this.activity.nativeAdLayout.addView(this.activity.nativeAdView);
@@ -60,8 +58,8 @@ public class CustomNativeAdListener  implements NativeAdListener {
             nativeAdSocialContext.setText(this.activity.nativeAd.getAdSocialContext());
 
 
-            // 0 is VISIBLE and 4 is INVISIBLE; space is kept when there is no call to action.
-            nativeAdCallToAction.setVisibility(this.activity.nativeAd.hasCallToAction() ? 0 : 4);
+            // INVISIBLE rather than GONE, so space is kept when there is no call to action.
+            nativeAdCallToAction.setVisibility(this.activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdCallToAction.setText(this.activity.nativeAd.getAdCallToAction());
 
 

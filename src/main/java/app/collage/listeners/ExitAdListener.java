@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.ActivityExit;
 import com.photoGrid.editor.collageapp.R;
@@ -46,28 +45,26 @@ public class ExitAdListener implements NativeAdListener {
         // once.
         exit.adView = (LinearLayout) from.inflate(R.layout.native_banner_ad_unitmitron, exit.nativeAdLayout, false);
         exit.nativeAdLayout.addView(exit.adView);
-        LinearLayout linearLayout2 = (LinearLayout) exit.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = exit.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(exit, exit.nativeBannerAd, exit.nativeAdLayout);
         // The choices container is cleared first, so repeated loads do not stack several options
         // views.
-        linearLayout2.removeAllViews();
-        linearLayout2.addView(adOptionsView, 0);
-        MediaView mediaView = exit.adView.findViewById(R.id.native_icon_view);
-        TextView textView = exit.adView.findViewById(R.id.native_ad_title);
-        TextView textView2 = exit.adView.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = exit.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button button = exit.adView.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(exit.nativeBannerAd.getAdvertiserName());
-        textView2.setText(exit.nativeBannerAd.getAdSocialContext());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = exit.adView.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = exit.adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = exit.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = exit.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = exit.adView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(exit.nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(exit.nativeBannerAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space when there is no call to action.
-        button.setVisibility(exit.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        button.setText(exit.nativeBannerAd.getAdCallToAction());
-        ArrayList<View> list = AdUtils.collectClickableViews(exit.nativeBannerAd, textView3, textView, button);
-        NativeAdBase nativeAdBase = exit.nativeBannerAd;
-        LinearLayout linearLayout3 = exit.adView;
+        nativeAdCallToAction.setVisibility(exit.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(exit.nativeBannerAd.getAdCallToAction());
+        ArrayList<View> clickableViews = AdUtils.collectClickableViews(exit.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction);
         // Registration comes last, after all text is set, with the icon as media view and the
         // listed views as clickable.
-        nativeAdBase.registerViewForInteraction(linearLayout3, mediaView, list);
+        exit.nativeBannerAd.registerViewForInteraction(exit.adView, nativeAdIcon, clickableViews);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.MyFileActivity;
 import com.photoGrid.editor.collageapp.R;
@@ -45,28 +44,26 @@ public class MyFileAdListener implements NativeAdListener {
         // once.
         activity.adView = (LinearLayout) from.inflate(R.layout.native_banner_ad_unitmitron, activity.nativeAdLayout, false);
         activity.nativeAdLayout.addView(activity.adView);
-        LinearLayout linearLayout2 = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
         // The choices container is cleared first, so repeated loads do not stack several options
         // views.
-        linearLayout2.removeAllViews();
-        linearLayout2.addView(adOptionsView, 0);
-        MediaView mediaView = activity.adView.findViewById(R.id.native_icon_view);
-        TextView textView = activity.adView.findViewById(R.id.native_ad_title);
-        TextView textView2 = activity.adView.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = activity.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button button = activity.adView.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(activity.nativeBannerAd.getAdvertiserName());
-        textView2.setText(activity.nativeBannerAd.getAdSocialContext());
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = activity.adView.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = activity.adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.adView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(activity.nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(activity.nativeBannerAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space when there is no call to action.
-        button.setVisibility(activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        button.setText(activity.nativeBannerAd.getAdCallToAction());
-        ArrayList<View> list = AdUtils.collectClickableViews(activity.nativeBannerAd, textView3, textView, button);
-        NativeAdBase nativeAdBase = activity.nativeBannerAd;
-        LinearLayout linearLayout3 = activity.adView;
+        nativeAdCallToAction.setVisibility(activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
+        ArrayList<View> clickableViews = AdUtils.collectClickableViews(activity.nativeBannerAd, sponsoredLabel, nativeAdTitle, nativeAdCallToAction);
         // Registration comes last, after all text is set, with the icon as media view and the
         // listed views as clickable.
-        nativeAdBase.registerViewForInteraction(linearLayout3, mediaView, list);
+        activity.nativeBannerAd.registerViewForInteraction(activity.adView, nativeAdIcon, clickableViews);
     }
 
     public void onAdClicked(Ad ad) {

@@ -10,7 +10,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.photoGrid.editor.collageapp.Activity.ActivityPipCamera;
 import com.photoGrid.editor.collageapp.R;
@@ -45,10 +44,9 @@ public class PipCameraAdListener implements NativeAdListener {
             // Unregisters first so the old view stops tracking clicks before the new one is
             // registered.
             this.activity.nativeBannerAd.unregisterView();
-            ActivityPipCamera pipCamera = this.activity;
 
-            // The cast requires this id to be a NativeAdLayout in the layout.
-            pipCamera.bannerAdLayout = (NativeAdLayout) pipCamera.findViewById(R.id.native_ad_containerbanner);
+            // This id must be a NativeAdLayout in the layout.
+            this.activity.bannerAdLayout = this.activity.findViewById(R.id.native_ad_containerbanner);
 
             this.activity.bannerAdView = (LinearLayout) LayoutInflater
                     .from(this.activity)
