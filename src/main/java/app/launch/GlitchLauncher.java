@@ -32,34 +32,15 @@ public class GlitchLauncher implements Runnable {
     @Override
     public final void run()
     {
-        BaseActivity baseActivity = this.baseActivity;
-        String imagePath = this.imagePath;
-        Bitmap bitmap = this.bitmap;
-        Activity targetActivity = this.targetActivity;
-
-        String tag;
-        StringBuilder strb;
         MyApplication myApp = baseActivity.application;
         // The path is set outside the try, so it stays updated even when the bitmap step throws.
         myApp.imagePath = imagePath;
         try {
-            myApp = baseActivity.application;
             myApp.bitmap = bitmap;
             // A null bitmap throws here; the catch logs it and the glitch editor is never started.
             MyApplication.imageWidth = bitmap.getWidth();
-            Bitmap bm2 = baseActivity.application.bitmap;
-            MyApplication.imageHeight = bm2.getHeight();
-            tag = "TAG";
-            strb = new StringBuilder();
-            strb.append("width: ");
-            Bitmap bm3 = baseActivity.application.bitmap;
-            int i1 = bm3.getWidth();
-            strb.append(i1);
-            strb.append(", height: ");
-            Bitmap bm4 = baseActivity.application.bitmap;
-            int i2 = bm4.getHeight();
-            strb.append(i2);
-            Log.e(tag, strb.toString());
+            MyApplication.imageHeight = myApp.bitmap.getHeight();
+            Log.e("TAG", "width: " + myApp.bitmap.getWidth() + ", height: " + myApp.bitmap.getHeight());
             // The intent is built from targetActivity but started from baseActivity, so both must
             // be live activities.
             Intent intent = new Intent(targetActivity, ActivityGlitch.class);
@@ -67,12 +48,7 @@ public class GlitchLauncher implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
-            tag = "TAG";
-            strb = new StringBuilder();
-            strb.append("error: ");
-
-            strb.append(e.getMessage());
-            Log.e(tag, strb.toString());
+            Log.e("TAG", "error: " + e.getMessage());
         }
     }
 }

@@ -27,11 +27,7 @@ public class BackgroundItemClickListener implements View.OnClickListener {
             // Any failure, such as an out-of-range index, is only logged.
             loadTask.execute(new String[]{ path });
         } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+            e.printStackTrace();
         }
     }
 }

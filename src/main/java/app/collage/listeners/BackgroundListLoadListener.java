@@ -18,7 +18,6 @@ public class BackgroundListLoadListener implements EditorData.EditorReadyCallbac
 
     @Override
     public void onComplete(boolean error) {
-        EditorData.getInstance();
         // Runs whether or not loading failed; the adapter is only set on success.
         EditorData.update();
         if (!error) {

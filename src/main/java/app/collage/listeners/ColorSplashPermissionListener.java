@@ -19,7 +19,7 @@ public class ColorSplashPermissionListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Below API 23 nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d(activity.logTag, "requesting camera permission");
             // The result returns through onRequestPermissionsResult with code 788.
             activity.requestPermissions(new String[]{

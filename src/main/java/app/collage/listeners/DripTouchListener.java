@@ -1,7 +1,6 @@
 package app.collage.listeners;
 
 import android.graphics.Matrix;
-import android.graphics.PointF;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,17 +40,16 @@ public class DripTouchListener implements View.OnTouchListener {
         ImageView view = (ImageView) v;
         Log.d("hhhhhhhhhhh3=", AdUtils.newBuilder("").append(view.getHeight()).toString());
 
-        // Masking with 255 strips the pointer index: 0 DOWN, 2 MOVE, 5 POINTER_DOWN.
-        switch (event.getAction() & 255) {
-            case 0:
+        // Masking strips the pointer index from the action.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Down saves the current matrix and the start points and enters drag mode 1.
                 activity.savedMatrix.set(activity.transformMatrix);
                 activity.startPoint.set(event.getX(), event.getY());
-                PointF pointF = activity.startImagePoint;
-                pointF.set(viewX, viewY);
+                activity.startImagePoint.set(viewX, viewY);
                 activity.touchMode = 1;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int mode = activity.touchMode;
                 if (mode == 1) {
                     // Each move adds the screen offset since the previous move to the saved
@@ -108,17 +106,13 @@ public class DripTouchListener implements View.OnTouchListener {
                                 activity.transformSource,
                                 activity.transformTarget
                         );
-                        event.getX(0);
-                        event.getX(1);
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger records the start distance, midpoint and angle and enters zoom
                 // mode 2.
                 activity.startDistance = activity.spacing(event);
-                event.getX(0);
-                event.getX(1);
                 activity.savedMatrix.set(activity.transformMatrix);
                 activity.midPoint.set(
                         (event.getX(0) + event.getX(1)) / 2.0f,

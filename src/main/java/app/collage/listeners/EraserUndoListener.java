@@ -21,8 +21,8 @@ public class EraserUndoListener implements View.OnClickListener {
 
         // Any undo leaves restore mode.
         activity.isRestoring = false;
-        int draw = activity.undoPaths.size();
-        if (draw != 0) {
+        int size = activity.undoPaths.size();
+        if (size != 0) {
 
             // The last stroke is about to go, so undo is disabled beforehand.
             if (activity.undoPaths.size() == 1) {
@@ -32,12 +32,12 @@ public class EraserUndoListener implements View.OnClickListener {
             }
 
             // move the last step from the undo lists to the redo lists
-            activity.redoPaints.add(activity.undoPaints.remove(draw - 1));
+            activity.redoPaints.add(activity.undoPaints.remove(size - 1));
             // All four lists are removed at the same index, so they must always stay the same
             // length.
-            activity.redoPaths.add(activity.undoPaths.remove(draw - 1));
-            activity.redoBrushSizes.add(activity.undoBrushSizes.remove(draw - 1));
-            activity.redoModes.add(activity.undoModes.remove(draw - 1));
+            activity.redoPaths.add(activity.undoPaths.remove(size - 1));
+            activity.redoBrushSizes.add(activity.undoBrushSizes.remove(size - 1));
+            activity.redoModes.add(activity.undoModes.remove(size - 1));
             if (!activity.redoButton.isEnabled()) {
                 activity.redoButton.setEnabled(true);
             }

@@ -2,7 +2,6 @@ package app.collage.listeners;
 
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.photoGrid.editor.collageapp.Activity.Bird_ActivityEraser;
@@ -44,8 +43,6 @@ public class EraserViewBinder {
         resetBtn.setOnClickListener(new EraserClearDialogListener(this, eraser));
 
         View ivSave = decorView.findViewById(R.id.ivSave);
-        // The typed save view is fetched but not stored anywhere.
-        ImageView saveImageView = (ImageView) decorView.findViewById(R.id.ivSave);
         saveButton = ivSave;
         ivSave.setOnClickListener(new EraserPreviewListener(this, eraser));
 
@@ -74,8 +71,6 @@ public class EraserViewBinder {
         zoomBtn.setOnClickListener(new EraserZoomListener(this, eraser));
 
         eraser.bottomBar = (LinearLayout) decorView.findViewById(R.id.bottomBar);
-        // The result of this lookup is discarded.
-        decorView.findViewById(R.id.bottomBar1);
         eraser.brushView = (BrushView) decorView.findViewById(R.id.brushContainingView);
         eraser.drawingImageView = (TouchImageView) decorView.findViewById(R.id.drawingImageView);
 
@@ -89,8 +84,6 @@ public class EraserViewBinder {
 
         View backbtn =decorView.findViewById(R.id.backbtn);
 
-        // The typed back button is fetched but not stored; only the plain view gets the listener.
-        ImageButton imageButton =decorView.findViewById(R.id.backbtn);
         backButton = backbtn;
         backbtn.setOnClickListener(new EraserBackClickListener(this, eraser));
     }

@@ -23,8 +23,6 @@ public class GlitchTimerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityGlitch glitch = this.glitch;
-        Bitmap bitmap = this.bitmap;
         // Stored before the ad is shown so the editor finds it however the wait ends.
         EditorData.getInstance().bitmap = bitmap;
         FB_Google_Intertitial.show(glitch);

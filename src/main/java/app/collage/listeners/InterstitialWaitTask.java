@@ -34,8 +34,7 @@ public class InterstitialWaitTask extends TimerTask {
                 FB_Google_Intertitial.adShowing = false;
                 // The timer is cancelled before moving on, so the activity is started only once.
                 timer.cancel();
-                ActivityGlitch activity = this.glitch;
-                activity.startActivity(new Intent(activity, Bird_ActivityEditor.class));
+                glitch.startActivity(new Intent(glitch, Bird_ActivityEditor.class));
                 this.glitch.finish();
                 return;
             }
@@ -46,8 +45,7 @@ public class InterstitialWaitTask extends TimerTask {
         FB_Google_Intertitial.adClosed = false;
         FB_Google_Intertitial.adShowing = false;
         timer.cancel();
-        ActivityGlitch activity = this.glitch;
-        activity.startActivity(new Intent(activity, Bird_ActivityEditor.class));
+        glitch.startActivity(new Intent(glitch, Bird_ActivityEditor.class));
         this.glitch.finish();
     }
 }

@@ -31,10 +31,9 @@ public class OutputInterstitialClickListener implements View.OnClickListener {
             // The shared editor data holds the chosen file so the output screen can read it.
             EditorData.getInstance().imageFile = this.owner.activity.fileList.get(this.position).file;
             FB_Google_Intertitial.show(this.owner.activity);
-            // An array holder lets the anonymous task cancel its own timer.
-            final Timer[] timer = {new Timer()};
+            final Timer timer = new Timer();
             // Poll until the interstitial has been dismissed or was not shown at all
-            timer[0].scheduleAtFixedRate(new TimerTask() {
+            timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
                     // While the ad is shown but not yet dismissed, it only logs and keeps polling.
@@ -43,8 +42,8 @@ public class OutputInterstitialClickListener implements View.OnClickListener {
                             AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adClosed, "jjjjjjjjjjjj");
                             FB_Google_Intertitial.adClosed = false;
                             FB_Google_Intertitial.adShowing = false;
-                            timer[0].cancel();
-                            OutputInterstitialClickListener.this.owner.activity.startActivity(new Intent(OutputInterstitialClickListener.this.owner.activity, ActivityOutput.class));
+                            timer.cancel();
+                            owner.activity.startActivity(new Intent(owner.activity, ActivityOutput.class));
                             return;
                         }
                         AdUtils.appendAndLog( AdUtils.newBuilder(""),  FB_Google_Intertitial.adClosed, "jjjjjjjjjjjjjjj");
@@ -54,8 +53,8 @@ public class OutputInterstitialClickListener implements View.OnClickListener {
                     // fresh.
                     FB_Google_Intertitial.adClosed = false;
                     FB_Google_Intertitial.adShowing = false;
-                    timer[0].cancel();
-                    OutputInterstitialClickListener.this.owner.activity.startActivity(new Intent(OutputInterstitialClickListener.this.owner.activity, ActivityOutput.class));
+                    timer.cancel();
+                    owner.activity.startActivity(new Intent(owner.activity, ActivityOutput.class));
                 }
             }, 0, 3);
         }

@@ -26,8 +26,6 @@ public class PhotoPreDrawRunnable implements Runnable {
                 // Assumes the host returned by getActivity() is a drip editor activity; any other host
                 // throws ClassCastException.
                 Bird_DripPhotoEditorActivity editorActivity = (Bird_DripPhotoEditorActivity) fragment.getActivity();
-                fragment.imageView.getMeasuredHeight();
-                fragment.imageView.getMeasuredWidth();
 
                 editorActivity.onImageReady();
                 return true;

@@ -20,7 +20,7 @@ public class SaveStoragePermissionClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             splash.requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE}, 786);

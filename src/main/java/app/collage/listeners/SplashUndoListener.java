@@ -35,17 +35,16 @@ public class SplashUndoListener implements View.OnClickListener {
                 // Redraws the previous entry, now the last one, at index size - 2.
                 this.splashActivity.drawCanvas.drawBitmap(this.splashActivity.historyBitmaps.get(size - 2), 0.0f, 0.0f, null);
                 this.splashActivity.drawView.invalidate();
-            } catch (RuntimeException e3) {
-                e3.printStackTrace();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
             if (this.splashActivity.currentMask != null) {
                 this.splashActivity.currentMask.recycle();
                 this.splashActivity.currentMask = null;
             }
-            Bird_ActivityColorSplash colorSplashAct = this.splashActivity;
             // The working mask is a mutable copy, so the next stroke can draw into it and the stored
             // history mask itself is never recycled through currentMask.
-            this.splashActivity.currentMask = colorSplashAct.historyMasks.get(size - 2).copy(colorSplashAct.historyMasks.get(size - 2).getConfig(), true);
+            this.splashActivity.currentMask = this.splashActivity.historyMasks.get(size - 2).copy(this.splashActivity.historyMasks.get(size - 2).getConfig(), true);
             // Reaching index 0 means only the base entry remains.
             if (size - 2 == 0) {
                 this.splashActivity.undoButton.setEnabled(false);

@@ -21,7 +21,6 @@ public class StickerLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        EditorData.getInstance();
         // Editor state is reset before the new sticker is added.
         EditorData.reset();
         // The file is decoded before the delete below, so it must still exist at this point.

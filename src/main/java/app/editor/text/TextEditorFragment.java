@@ -67,9 +67,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
 
         colorPanel = (LinearLayout) rootView.findViewById(R.id.Llcolor);
-        LinearLayout textColorLayout = (LinearLayout) rootView.findViewById(R.id.txtscrollView);
         fontList = (RecyclerView) rootView.findViewById(R.id.RvFontlist);
-        RelativeLayout textView = (RelativeLayout) rootView.findViewById(R.id.Rltextview);
         textCard = (RelativeLayout) rootView.findViewById(R.id.Cardtext);
         textInput = (AutoCompleteTextView) rootView.findViewById(R.id.edttext);
         colorList = (RecyclerView) rootView.findViewById(R.id.Rvcolorlist);
@@ -108,7 +106,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         shadowColorBar.setDotsDrawable(R.drawable.seekbar_line);
 
 
-        textSpaceBar.setOnSeekBarChangeListener(new app.editor.text.TextSpaceListener(this));
+        textSpaceBar.setOnSeekBarChangeListener(new TextSpaceListener(this));
 
         textSizeBar.setOnSeekBarChangeListener(new TextSizeListener(this));
 
@@ -122,9 +120,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         fontList.setAdapter(new ColorPickerAdapter(getActivity(), fontNames, "Abc"));
 
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the colour swatches scroll sideways
-        // in a single row.
-        colorList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        // The colour swatches scroll sideways in a single row.
+        colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         colorList.setHasFixedSize(true);
         colorList.setAdapter(new ColorAdapter(getActivity(), FontColorRepository.colors));
 
@@ -400,7 +397,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 editor.onNoStickerSelected();
             } else if (editor.stickerView.getCurrentSticker() instanceof StickerText) {
                 StickerText currentSticker = (StickerText) editor.stickerView.getCurrentSticker();
-                currentSticker.text = String.valueOf(text);
+                currentSticker.text = text;
                 currentSticker.resizeText();
                 editor.stickerView.invalidate();
             }
